@@ -1,0 +1,48 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import adapters.SingleChoiceAdapter;
+
+/**
+ * Single-choice list that reports the pick through listener. items, selectedIndex and listener
+ * must be set before w runs, because w passes them to the adapter and the dispatcher.
+ */
+public class ResolutionDialog extends androidx.fragment.app.m_2 {
+    public TextView titleView;
+    public RecyclerView recyclerView;
+    public SingleChoiceAdapter resolutionAdapter;
+    public int selectedIndex = 0;
+    public ArrayList items;
+    public IndexListener listener;
+
+    @Override
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
+    }
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131624004, viewGroup, false);
+        this.titleView = (TextView) inflate.findViewById(2131428324);
+        this.recyclerView = (RecyclerView) inflate.findViewById(2131428101);
+        this.titleView.setText("Resolution");
+        // selectedIndex is both the row marked at start and the scroll target below.
+        this.resolutionAdapter = new SingleChoiceAdapter(this.items, this.selectedIndex, new ResultDispatcher(this, 0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setAdapter(this.resolutionAdapter);
+        this.recyclerView.e0(this.selectedIndex);
+        this.recyclerView.requestFocus();
+        return inflate;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.lists;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import tordetra.player.R;
+import tordetra.player.models.MovieCreditModel;
+import tordetra.player.pages.movie.MovieCreditActivity;
+
+import credits.CreditNavigator;
+
+/**
+ * Mirrors CreditFocusListener for touch, so pressing looks the same as focusing. The adapter's
+ * context must be a CreditNavigator.
+ */
+public final class CreditTouchListener implements View.OnTouchListener {
+    public final CreditHolder holder;
+    public final CreditAdapter adapter;
+    public final MovieCreditModel credit;
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        final CreditAdapter creditAdapter = this.adapter;
+        creditAdapter.getClass();
+        final int action = motionEvent.getAction();
+        final CreditHolder creditHolder = this.holder;
+        // Action 3 is MotionEvent.ACTION_CANCEL, which restores the unfocused look.
+        if (action == 3) {
+            creditHolder.cardView.setScaleX(0.95f);
+            creditHolder.cardView.setScaleY(0.95f);
+            creditHolder.nameText.setSelected(false);
+            creditHolder.cardView.setBackgroundResource(R.drawable.card_background_light_nonfocus_bg);
+        }
+        // On ACTION_DOWN the event is consumed, so the view's own touch handling never sees the
+        // press.
+        if (motionEvent.getAction() == 0) {
+            creditHolder.cardView.setScaleX(1.0f);
+            creditHolder.cardView.setScaleY(1.0f);
+            creditHolder.nameText.setSelected(true);
+            creditHolder.cardView.setBackgroundResource(R.drawable.card_background_light_focused_bg);
+            return true;
+        }
+        // ACTION_UP keeps the focused look and opens the credit. It still returns false.
+        if (motionEvent.getAction() == 1) {
+            creditHolder.cardView.setScaleX(1.0f);
+            creditHolder.cardView.setScaleY(1.0f);
+            creditHolder.nameText.setSelected(true);
+            creditHolder.cardView.setBackgroundResource(R.drawable.card_background_light_focused_bg);
+            final CreditNavigator creditNavigator = (CreditNavigator) creditAdapter.context;
+            final MovieCreditModel credit = this.credit;
+            creditNavigator.getClass();
+            final int y = MovieCreditActivity.currentIndex;
+            creditNavigator.activity.showCredit(credit);
+        }
+        return false;
+    }
+
+    public CreditTouchListener(final CreditAdapter adapter, final CreditHolder holder, final MovieCreditModel credit, final int index) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.credit = credit;
+    }
+}

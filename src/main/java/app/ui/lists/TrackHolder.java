@@ -1,0 +1,17 @@
+package app.ui.lists;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * checkedText starts null; whoever creates the holder must assign it.
+ */
+public final class TrackHolder extends BaseViewHolder {
+    public CheckedTextView checkedText;
+
+    public TrackHolder(final View view) {
+        super(view);
+    }
+}
