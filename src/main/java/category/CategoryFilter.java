@@ -2,7 +2,7 @@ package category;
 
 import K4.CategoryStore;
 
-import M4.MainController;
+import core.MainController;
 
 import android.content.Context;
 
@@ -44,6 +44,8 @@ public abstract class CategoryFilter {
     public static final String archiveTabKey = Decryptor.decode(new byte[]{});
     public static final String vodTabKey = Decryptor.decode(new byte[]{});
     public static final String seriesTabKey = Decryptor.decode(new byte[]{});
+    public static final String requestUrl = Decryptor.decode(new byte[]{});
+    public static final String requestKey = Decryptor.decode(new byte[]{});
     public static final List<String> liveTabs = Collections.unmodifiableList(new ArrayList(Arrays.asList(
             "", "", "", "", "", "", "",
             "", "", "", "", "", "", "",

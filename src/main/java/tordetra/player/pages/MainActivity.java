@@ -1,7 +1,7 @@
 package tordetra.player.pages;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -208,12 +208,12 @@ public class MainActivity extends i_2 {
             // getClass() throws if the manager is null, which stops the method before the record
             // is built.
             fragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.fragment_container, fragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
             // Each shown page is pushed under its tab name. onBackPressed keeps the stack from
             // being popped below one entry.
             transaction.addToBackStack(currentTab);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
     }
 
@@ -298,10 +298,10 @@ public class MainActivity extends i_2 {
         if (page != null && !page.isAdded()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.fragment_container, page);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, page);
             transaction.addToBackStack(currentTab);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
     }
 
@@ -318,12 +318,12 @@ public class MainActivity extends i_2 {
         if (click) {
             if (!currentTab.equals(menuItem.tag)) {
                 // Catch-up with no data shows a message and leaves the tab unchanged.
-                if (menuItem.tag.equals("catch_up") && MyApp.catchUp.isEmpty()) {
+                if (menuItem.tag.equals("catch_up") && MyApp.archiveCategories.isEmpty()) {
                     Toast.makeText(activity, "No CatchUp Datas", Toast.LENGTH_SHORT).show();
                 } else {
                     if (menuItem.tag.equals("exit")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = ViewInflater.newTransaction(fragmentManager, fragmentManager);
+                        FragmentTransaction transaction = ViewInflater.newTransaction(fragmentManager, fragmentManager);
                         // A second press on Exit while the dialog is still shown removes it
                         // instead of opening another.
                         Fragment prev = fragmentManager.findFragmentByTag("fragment_exit");
@@ -390,13 +390,12 @@ public class MainActivity extends i_2 {
     public final void onBackPressed() {
         // i is the index of the top entry. One entry gives 0, so Back is ignored: the first page
         // is never popped and Back does not close the activity.
-        ArrayList backStack = getSupportFragmentManager().mBackStack;
-        int i = (backStack != null ? backStack.size() : 0) - 1;
+        int i = getSupportFragmentManager().getBackStackEntryCount() - 1;
         Log.e("EntryCount", "" + i);
         if (i < 1) {
             return;
         }
-        Log.e("Entryfragment", ((BackStackRecord) getSupportFragmentManager().mBackStack.get(i)).mName);
+        Log.e("Entryfragment", getSupportFragmentManager().getBackStackEntryAt(i).getName());
         super.onBackPressed();
     }
 

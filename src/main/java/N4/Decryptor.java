@@ -1,0 +1,13 @@
+package N4;
+
+/**
+ * The app's hidden strings are kept hidden: nothing is decoded, each reads as an empty string.
+ */
+public final class Decryptor {
+    private Decryptor() {
+    }
+
+    public static String decode(byte[] data) {
+        return "";
+    }
+}

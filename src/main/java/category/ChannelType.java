@@ -1,0 +1,5 @@
+package category;
+
+public enum ChannelType {
+    LIVE
+}

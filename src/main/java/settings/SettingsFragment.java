@@ -1,0 +1,6 @@
+package settings;
+
+import common.PageFragment;
+
+public class SettingsFragment extends PageFragment {
+}
