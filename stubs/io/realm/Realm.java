@@ -19,6 +19,6 @@ public class Realm {
                 matches.add(object);
             }
         }
-        return new RealmQuery(matches);
+        return new RealmQuery(this, matches);
     }
 }

@@ -6,9 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RealmQuery {
+    private final Realm realm;
     private List<Object> matches;
 
-    RealmQuery(List<Object> matches) {
+    RealmQuery(Realm realm, List<Object> matches) {
+        this.realm = realm;
         this.matches = matches;
     }
 
@@ -24,7 +26,7 @@ public class RealmQuery {
     }
 
     public S_2 d() {
-        return new S_2(matches);
+        return new S_2(realm, matches);
     }
 
     private static Object fieldValue(Object object, String fieldName) {

@@ -1,6 +1,11 @@
 package core;
 
+import java.util.ArrayList;
+
 import io.realm.Realm;
+import io.realm.S_2;
+import tordetra.player.models.ResumeModel;
+import tordetra.player.models.ResumeSeriesModel;
 
 /**
  * The data controller: one store of channels and histories for the whole app.
@@ -15,5 +20,51 @@ public class MainController {
             instance = new MainController();
         }
         return instance;
+    }
+
+    /** The names of the channels in the watch history, oldest first. */
+    public ArrayList getChannelHistory() {
+        ArrayList names = new ArrayList();
+        for (Object entry : realm.where(ChannelHistory.class).d()) {
+            names.add(((ChannelHistory) entry).name);
+        }
+        return names;
+    }
+
+    /** keep leaves the channel in the history (adding it when absent), else it is removed. */
+    public void updateChannelHistory(String name, boolean keep, Runnable callback) {
+        S_2 entries = realm.where(ChannelHistory.class).c("name", name).d();
+        if (!keep) {
+            entries.deleteAllFromRealm();
+        } else if (entries.isEmpty()) {
+            realm.insert(new ChannelHistory(name));
+        }
+        callback.run();
+    }
+
+    /** Removes the film's resume entry; add stores it again at the given position. */
+    public void updateMovieResume(String name, String tmdbId, boolean add, long position, int progress, Runnable callback) {
+        realm.where(ResumeModel.class).c("name", name).d().deleteAllFromRealm();
+        if (add) {
+            realm.insert(new ResumeModel(name, tmdbId, position, progress));
+        }
+        callback.run();
+    }
+
+    /** Removes the series' resume entry; add stores it again at the given season and episode. */
+    public void updateSeriesResume(String name, boolean add, int season, int episode, Runnable callback) {
+        realm.where(ResumeSeriesModel.class).c("name", name).d().deleteAllFromRealm();
+        if (add) {
+            realm.insert(new ResumeSeriesModel(name, season, episode));
+        }
+        callback.run();
+    }
+
+    static class ChannelHistory {
+        final String name;
+
+        ChannelHistory(String name) {
+            this.name = name;
+        }
     }
 }

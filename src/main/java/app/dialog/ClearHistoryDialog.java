@@ -58,7 +58,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.m_2 implements Vie
                 this.selectedNames = new ArrayList();
             } else {
                 this.itemAdapter.toggleAll(false);
-                this.selectedNames.addAll(Arrays.asList(this.itemNames));
+                this.selectedNames = new ArrayList(Arrays.asList(this.itemNames));
             }
         } else if (view.getId() == 2131427485) {
             int modeCase = this.mode;
@@ -185,7 +185,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.m_2 implements Vie
             }
         }
         this.itemAdapter = new CheckListAdapter(this.itemNames, this.checkedStates, new ResultDispatcher(this, 1));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.itemAdapter);
         return inflate;
     }

@@ -39,9 +39,9 @@ public class ResolutionDialog extends androidx.fragment.app.m_2 {
         this.titleView.setText("Resolution");
         // selectedIndex is both the row marked at start and the scroll target below.
         this.resolutionAdapter = new SingleChoiceAdapter(this.items, this.selectedIndex, new ResultDispatcher(this, 0));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.resolutionAdapter);
-        this.recyclerView.e0(this.selectedIndex);
+        this.recyclerView.scrollToPosition(this.selectedIndex);
         this.recyclerView.requestFocus();
         return inflate;
     }

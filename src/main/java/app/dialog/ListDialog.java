@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import tordetra.player.R;
+
+/**
+ * The list dialogs' shape, as ResolutionDialog is built: a title and a list whose adapter reports
+ * to a ResultDispatcher. title and the subclass's data must be set before the dialog is shown.
+ */
+public abstract class ListDialog extends androidx.fragment.app.m_2 {
+    public String title;
+    public TextView titleView;
+    public RecyclerView recyclerView;
+    int layout = R.layout.dialog_list;
+
+    @Override
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        R();
+    }
+
+    @Override
+    public View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(this.layout, viewGroup, false);
+        this.titleView = inflate.findViewById(R.id.dialog_title);
+        this.recyclerView = inflate.findViewById(R.id.dialog_list);
+        this.titleView.setText(this.title);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.recyclerView.setAdapter(adapter());
+        this.recyclerView.requestFocus();
+        return inflate;
+    }
+
+    abstract RecyclerView.Adapter adapter();
+}
