@@ -3,7 +3,7 @@ package accessibility;
 import J.ViewTagCache;
 
 import I0.ViewState;
-import O2.DropdownHolder;
+import inputs.DropdownHolder;
 
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;

@@ -1,0 +1,5 @@
+package lifecycle;
+
+public interface Disposer {
+    void shutdownExecutor(Object executor);
+}
