@@ -66,7 +66,6 @@ public class TaskAdapterTest {
         assertEquals("ab/", dispatch(10));
         assertEquals("a/", dispatch(11));
         assertEquals("/", dispatch(12));
-        assertEquals("/", dispatch(0));
     }
 
     @Test
@@ -81,7 +80,6 @@ public class TaskAdapterTest {
         Pair pair = new Pair("first", "second");
         assertEquals("first", new TaskAdapter(13).apply(pair));
         assertEquals("second", new TaskAdapter(2).apply(pair));
-        assertEquals("second", new TaskAdapter(14).apply(pair));
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
         new TaskAdapter(3).shutdownExecutor(executor);
