@@ -41,7 +41,7 @@ public final class TaskAdapter implements Disposer, Resolver, Transformer, Dispa
 
     public static Bitmap decodeBitmap(int inputLength, byte[] data) throws DecodeException {
         try {
-            return BitmapUtil.decode(data, inputLength, null);
+            return BitmapUtil.decode(data, inputLength, null, -1);
         } catch (ParserException e) {
             throw new DecodeException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + inputLength + ")", e);
         } catch (IOException e) {
