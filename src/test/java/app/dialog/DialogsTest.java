@@ -1,0 +1,256 @@
+package app.dialog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.m_2;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.source.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import core.MainController;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import playback.PlayerActivity;
+import prefs.CategoryStore;
+import tordetra.player.R;
+import tordetra.player.models.ResumeModel;
+import tordetra.player.models.ResumeSeriesModel;
+import tordetra.player.models.SubtitleModel;
+import tordetra.player.pages.movie.MoviePlayerActivity;
+import tordetra.player.pages.series.SeriesMobilePlayerActivity;
+import tordetra.player.pages.series.SeriesPlayerActivity;
+import tracks.TrackSelectListener;
+
+/** The dialogs' jobs, each through the screen or list that starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private final FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+    private final MainController controller = MainController.getInstance();
+
+    private <T extends m_2> T show(FragmentActivity owner, T dialog) {
+        dialog.show(owner.getSupportFragmentManager(), "dialog");
+        press(null);
+        return dialog;
+    }
+
+    private static void click(RecyclerView list, int row) {
+        press(list.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    private static boolean checked(RecyclerView list, int row) {
+        return ((CheckedTextView) list.findViewHolderForAdapterPosition(row).itemView).isChecked();
+    }
+
+    private static void press(View view) {
+        if (view != null) {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ClearHistoryDialog clearHistory(int mode) {
+        ClearHistoryDialog dialog = new ClearHistoryDialog();
+        dialog.context = host;
+        dialog.mode = mode;
+        return show(host, dialog);
+    }
+
+    private static <T extends PlayerActivity> T start(Class<T> type, String extra, String value) {
+        return Robolectric.buildActivity(type, new Intent().putExtra(extra, value)).setup().get();
+    }
+
+    /** Presses the button that the dialog jobs add to the player's controls. */
+    private static void pressButton(PlayerActivity activity) {
+        ViewGroup controls = activity.findViewById(R.id.controls);
+        press(controls.getChildAt(controls.getChildCount() - 1));
+    }
+
+    @Before
+    public void emptyStore() {
+        controller.realm.where(Object.class).d().deleteAllFromRealm();
+    }
+
+    @Test
+    public void channelHistoryKeepsUncheckedChannelsAndSelectAllToggles() {
+        for (String name : new String[] {"One", "Two", "Three"}) {
+            controller.updateChannelHistory(name, true, () -> {});
+        }
+        ClearHistoryDialog dialog = clearHistory(0);
+        assertEquals(List.of("One", "Two", "Three"), dialog.selectedNames);
+        press(dialog.selectAllButton);
+        assertTrue(checked(dialog.recyclerView, 2) && dialog.selectedNames.isEmpty());
+        click(dialog.recyclerView, 0);
+        press(dialog.selectAllButton);
+        assertFalse(checked(dialog.recyclerView, 1));
+        assertEquals(List.of("One", "Two", "Three"), dialog.selectedNames);
+
+        click(dialog.recyclerView, 1);
+        press(dialog.okButton);
+        assertEquals(List.of("One", "Three"), controller.getChannelHistory());
+        assertFalse(dialog.isAdded());
+        ClearHistoryDialog cancelled = clearHistory(0);
+        press(cancelled.cancelButton);
+        assertFalse(cancelled.isAdded());
+    }
+
+    @Test
+    public void resumeHistoriesKeepUncheckedEntriesInSelectionOrderWithTheirPositions() {
+        List movies = new ArrayList();
+        List series = new ArrayList();
+        for (String name : new String[] {"Alpha", "Beta", "Gamma"}) {
+            movies.add(new ResumeModel(name, name + "-id", name.length() * 1000L, 9));
+            series.add(new ResumeSeriesModel(name, name.length(), 2));
+            controller.updateMovieResume(name, "", true, 0, 0, () -> {});
+            controller.updateSeriesResume(name, true, 0, 0, () -> {});
+        }
+        CategoryStore store = new CategoryStore(host);
+        store.saveMovieResumes(movies);
+        store.saveSeriesResumes(series);
+        for (int mode = 1; mode <= 2; mode++) {
+            ClearHistoryDialog dialog = clearHistory(mode);
+            click(dialog.recyclerView, 0);
+            click(dialog.recyclerView, 0);
+            click(dialog.recyclerView, 2);
+            press(dialog.okButton);
+            assertFalse(dialog.isAdded());
+        }
+        assertEquals("Beta", ((ResumeModel) store.getMovieResumes().get(0)).getName());
+        assertEquals(2, store.getSeriesResumes().size());
+        List stored = controller.realm.where(ResumeModel.class).d();
+        assertEquals(2, stored.size());
+        assertEquals("Alpha-id", ((ResumeModel) stored.get(1)).getTmdb_id());
+        assertEquals(5000L, ((ResumeModel) stored.get(1)).getLast_position());
+        ResumeSeriesModel beta = (ResumeSeriesModel) controller.realm.where(ResumeSeriesModel.class).d().get(0);
+        assertEquals("Beta", beta.getName());
+        assertEquals(4, beta.getSeason_pos());
+    }
+
+    @Test
+    public void resolutionMarksAndShowsTheSelectedRowAndHandsOnThePick() {
+        ResolutionDialog dialog = new ResolutionDialog();
+        dialog.items = new ArrayList();
+        for (int i = 0; i < 40; i++) {
+            dialog.items.add(i * 10 + "p");
+        }
+        dialog.selectedIndex = 30;
+        int[] picked = {-1};
+        dialog.listener = index -> picked[0] = index;
+        assertTrue(checked(show(host, dialog).recyclerView, 30));
+        click(dialog.recyclerView, 31);
+        assertEquals(31, picked[0]);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void choicesRecordThePickAndMultiSelectKeepsEachCheckedNameOnce() {
+        ChoiceDialog choice = new ChoiceDialog();
+        OptionDialog option = new OptionDialog();
+        PickerDialog picker = new PickerDialog();
+        choice.items = option.items = picker.items = new ArrayList(List.of("a", "b", "c"));
+        click(show(host, choice).recyclerView, 2);
+        click(show(host, option).recyclerView, 1);
+        click(show(host, picker).recyclerView, 0);
+        assertEquals(List.of(2, 1, 0), List.of(choice.selectedIndex, option.selectedIndex, picker.selectedIndex));
+
+        MultiSelectDialog multi = new MultiSelectDialog();
+        multi.itemNames = new String[] {"a", "b", "c"};
+        multi.selectedNames.add("b");
+        click(show(host, multi).recyclerView, 0);
+        assertEquals(List.of("b", "a"), multi.selectedNames);
+        click(multi.recyclerView, 1);
+        new ResultDispatcher(multi, 4).invoke(2, true);
+        new ResultDispatcher(multi, 4).invoke(2, true);
+        assertEquals(List.of("a", "c"), multi.selectedNames);
+    }
+
+    @Test
+    public void subtitleColorsShowOnThePreviewAndAreSaved() {
+        SubtitleColorDialog text = new SubtitleColorDialog();
+        text.editingTextColor = true;
+        click(show(host, text).recyclerView, 1);
+        SubtitleColorDialog background = new SubtitleColorDialog();
+        click(show(host, background).recyclerView, 4);
+        assertEquals(Color.parseColor(text.textColors[1]), text.previewText.getCurrentTextColor());
+        assertEquals(Color.parseColor(background.backgroundColors[4]), ((ColorDrawable) background.previewText.getBackground()).getColor());
+        assertEquals(text.textColors[1], text.store.preferences.getString("subtitle_color", null));
+        assertEquals(background.backgroundColors[4], text.store.preferences.getString("subtitle_bg_color", null));
+    }
+
+    @Test
+    public void episodePickPlaysThatEpisodeAndTheCurrentOneOnlyCloses() {
+        SeriesMobilePlayerActivity activity = start(SeriesMobilePlayerActivity.class, PlayerActivity.EXTRA_EPISODES,
+                "[{url:'http://e/0'},{url:'http://e/1'},{url:'http://e/2'}]");
+        pressButton(activity);
+        click(activity.episodeDialog.recyclerView, 2);
+        assertFalse(activity.episodeDialog.isAdded());
+        MediaItem playing = activity.player.getCurrentMediaItem();
+        assertEquals("http://e/2", playing.localConfiguration.uri.toString());
+        pressButton(activity);
+        click(activity.episodeDialog.recyclerView, 2);
+        assertFalse(activity.episodeDialog.isAdded());
+        assertSame(playing, activity.player.getCurrentMediaItem());
+    }
+
+    @Test
+    public void trackPickSelectsTheFlatRowsGroupAndTrackOrTurnsSubtitlesOff() {
+        MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "http://m/film");
+        Format text = new Format.Builder().build();
+        t0_2 groups = new t0_2(new TrackGroupArray(new TrackGroup("0", text, text), new TrackGroup("1", text, text, text)));
+        TrackSelectDialog dialog = new TrackSelectDialog();
+        dialog.trackListener = new TrackSelectListener(0, groups, movie, new ArrayList(List.of("a", "b", "c", "d", "e", "off")));
+        click(show(movie, dialog).recyclerView, 3);
+        assertFalse(dialog.isAdded());
+        assertEquals(List.of(1), movie.player.getTrackSelectionParameters().overrides.get(groups.a(1)).trackIndices);
+        new ResultDispatcher(dialog, 8).invoke(1, true);
+        assertEquals(List.of(1), movie.player.getTrackSelectionParameters().overrides.get(groups.a(0)).trackIndices);
+
+        SeriesPlayerActivity series = start(SeriesPlayerActivity.class, PlayerActivity.EXTRA_URL, "http://s/episode");
+        pressButton(series);
+        TrackSelectDialog shown = (TrackSelectDialog) series.getSupportFragmentManager().findFragmentByTag("subtitles");
+        click(shown.recyclerView, shown.trackListener.labels.size() - 1);
+        assertTrue(series.player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+    }
+
+    @Test
+    public void fetchedSubtitlePickRequestsTheFirstFileWithTheAccountsToken() throws Exception {
+        MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "http://m/film");
+        TrackSelectDialog dialog = new TrackSelectDialog();
+        dialog.trackListener = new TrackSelectListener(1, new Gson().fromJson("[{attributes:{files:[{file_id:5}]}},{attributes:{files:[]}}]",
+                new TypeToken<ArrayList<SubtitleModel.DataModel>>() {}.getType()), movie, new ArrayList(List.of("en", "fr", "off")));
+        click(show(movie, dialog).recyclerView, 0);
+        assertNull(ShadowToast.getLatestToast());
+        new ResultDispatcher(dialog, 8).invoke(1, true);
+        assertEquals("No subtitle", ShadowToast.getTextOfLatestToast());
+        movie.accountStore.preferences.edit().putString("account", "{token:t}").commit();
+        new ResultDispatcher(dialog, 8).invoke(0, true);
+        for (int i = 0; i < 300 && ShadowToast.shownToastCount() < 2; i++) {
+            Thread.sleep(10);
+            press(null);
+        }
+        assertEquals("Subtitle download failed", ShadowToast.getTextOfLatestToast());
+
+        movie.onResponse(new JSONObject().put("link", "http://files/film.srt"));
+        assertEquals("http://files/film.srt", movie.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
+    }
+}
