@@ -60,7 +60,7 @@ public abstract class SubtitlePlayerActivity extends PlayerActivity implements A
                 groups.add(group.getMediaTrackGroup());
                 for (int i = 0; i < group.length; i++) {
                     Format format = group.getTrackFormat(i);
-                    labels.add(format.label != null ? format.label : String.valueOf(format.language));
+                    labels.add(format.label != null ? format.label : format.language != null ? format.language : "Track " + (labels.size() + 1));
                 }
             }
         }
