@@ -11,7 +11,7 @@ import app.tasks.TaskRunnable;
  */
 public final class AutoScrollPage {
     public final PageBinding binding;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable scroller = new TaskRunnable(6, this);
 
     public AutoScrollPage(ScrollView scrollView) {

@@ -14,7 +14,7 @@ import scrollpage.PageBinding;
  */
 public final class TimedScrollPage {
     public final PageBinding binding;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable scroller = new TaskRunnable(8, this);
 
     public TimedScrollPage(ScrollView scrollView) {
