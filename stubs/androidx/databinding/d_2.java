@@ -16,6 +16,7 @@ public class d_2 {
     public static final View.OnAttachStateChangeListener n = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
             ((d_2) view.getTag()).rebind.run();
         }
 
