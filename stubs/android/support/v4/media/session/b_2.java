@@ -1,7 +1,9 @@
 // Stand-in for a merged helper class as the code names it: x() tells whether a text field can be
-// edited, d() logs a task runner's event at FINE, q() formats a duration in nanoseconds.
+// edited (its input type is not TYPE_NULL), d() logs a task runner's event at FINE, q() formats a
+// duration in nanoseconds.
 package android.support.v4.media.session;
 
+import android.text.InputType;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Locale;
@@ -15,7 +17,7 @@ public final class b_2 {
     }
 
     public static boolean x(AutoCompleteTextView textView) {
-        return textView.getKeyListener() != null;
+        return textView.getInputType() != InputType.TYPE_NULL;
     }
 
     public static void d(ScheduledTask task, TaskQueue queue, String message) {
