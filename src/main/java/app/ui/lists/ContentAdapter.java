@@ -79,7 +79,7 @@ public final class ContentAdapter extends BaseListAdapter {
                 } else {
                     seriesEpisodesHolder.durationText.setText((CharSequence) string);
                 }
-                new com.google.gson.a_2();
+                new com.google.gson.Gson();
                 final SharedPreferences sharedPreferences = this.context.getSharedPreferences("PREF", 0);
                 boolean is_m3u = false;
                 try {
@@ -106,7 +106,7 @@ public final class ContentAdapter extends BaseListAdapter {
                 final EpisodeCardHolder seriesEpisodesCardHolder = (EpisodeCardHolder) holder;
                 final EpisodeModel seriesEpisodeModel2 = (EpisodeModel) this.items.get(position);
                 seriesEpisodesCardHolder.titleText.setText(String.format("S%d .E%d", this.seasonIndex + 1, position + 1));
-                new com.google.gson.a_2();
+                new com.google.gson.Gson();
                 // Here the context must be a SeriesPlayerActivity, or the cast throws.
                 final SharedPreferences sharedPreferences2 = ((SeriesPlayerActivity) this.context).getSharedPreferences("PREF", 0);
                 boolean is_m3u2 = false;
@@ -130,7 +130,7 @@ public final class ContentAdapter extends BaseListAdapter {
                 final SimpleCardHolder seasonsHolder = (SimpleCardHolder) holder;
                 final EpisodeModel seasonModel = (EpisodeModel) this.items.get(position);
                 seasonsHolder.titleText.setText(String.format("S%d .E%d", this.seasonIndex + 1, position + 1));
-                new com.google.gson.a_2();
+                new com.google.gson.Gson();
                 final SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("PREF", 0);
                 boolean is_m3u3 = false;
                 try {
