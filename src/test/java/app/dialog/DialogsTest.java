@@ -14,11 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.m_2;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
-import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.source.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import core.MainController;
@@ -199,17 +201,23 @@ public class DialogsTest {
 
     @Test
     public void episodePickPlaysThatEpisodeAndTheCurrentOneOnlyCloses() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         SeriesMobilePlayerActivity activity = start(SeriesMobilePlayerActivity.class, PlayerActivity.EXTRA_EPISODES,
                 "[{url:'http://e/0'},{url:'http://e/1'},{url:'http://e/2'}]");
+        int[] playlists = {0};
+        activity.player.addListener(new Player.Listener() {
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                playlists[0] += reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED ? 1 : 0;
+            }
+        });
         pressButton(activity);
         click(activity.episodeDialog.recyclerView, 2);
         assertFalse(activity.episodeDialog.isAdded());
-        MediaItem playing = activity.player.getCurrentMediaItem();
-        assertEquals("http://e/2", playing.localConfiguration.uri.toString());
+        assertEquals("http://e/2", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         pressButton(activity);
         click(activity.episodeDialog.recyclerView, 2);
         assertFalse(activity.episodeDialog.isAdded());
-        assertSame(playing, activity.player.getCurrentMediaItem());
+        assertEquals(1, playlists[0]);
     }
 
     @Test
