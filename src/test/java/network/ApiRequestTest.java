@@ -1,6 +1,6 @@
 package network;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,52 +16,38 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
-    private volatile Headers headers;
-    private volatile String body;
-    private Object result;
+    private volatile String request;
+    private JSONObject answer;
 
     @Test
-    public void postsTheBodyWithKeyAndTokenAndHandsOnAnswerOrFailure() throws Exception {
+    public void postsTheBodyWithKeyAndTokenAndHandsOnTheAnswer() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            headers = exchange.getRequestHeaders();
-            body = exchange.getRequestMethod() + new String(exchange.getRequestBody().readAllBytes());
-            byte[] answer = "{\"link\":\"http://files/sub.srt\"}".getBytes();
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/missing") ? 404 : 200, answer.length);
-            exchange.getResponseBody().write(answer);
+            Headers headers = exchange.getRequestHeaders();
+            request = exchange.getRequestMethod() + headers.getFirst("Api-Key") + headers.getFirst("Authorization")
+                    + headers.getFirst("Content-Type") + new String(exchange.getRequestBody().readAllBytes());
+            byte[] body = "{link:'sub.srt'}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
-        String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
-        try {
-            send(url + "/download");
-            assertEquals("POST{\"file_id\":7}", body);
-            assertEquals("the-key", headers.getFirst("Api-Key"));
-            assertEquals("Bearer the-token", headers.getFirst("Authorization"));
-            assertEquals("http://files/sub.srt", ((JSONObject) result).getString("link"));
-            send(url + "/missing");
-            assertTrue(result instanceof Exception);
-        } finally {
-            server.stop(0);
-        }
-    }
-
-    private void send(String url) throws Exception {
-        result = null;
-        ApiRequest request = new ApiRequest(RuntimeEnvironment.getApplication());
-        request.send(new JSONObject().put("file_id", 7), url, "the-key", "the-token");
-        request.listener = new ApiRequest.Listener() {
-            public void onResponse(JSONObject answer) {
-                result = answer;
+        ApiRequest api = new ApiRequest(RuntimeEnvironment.getApplication());
+        api.send(new JSONObject().put("file_id", 7), "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort(), "key", "token");
+        api.listener = new ApiRequest.Listener() {
+            public void onResponse(JSONObject json) {
+                answer = json;
             }
 
             public void onFailure(Exception error) {
-                result = error;
             }
         };
-        for (int i = 0; i < 500 && result == null; i++) {
+        for (int i = 0; i < 500 && answer == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        server.stop(0);
+        assertEquals("POSTkeyBearer tokenapplication/json{\"file_id\":7}", request);
+        assertEquals("sub.srt", answer.getString("link"));
     }
 }

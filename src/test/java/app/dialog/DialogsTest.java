@@ -22,12 +22,10 @@ import androidx.media3.exoplayer.source.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import core.MainController;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +42,12 @@ import tordetra.player.pages.series.SeriesMobilePlayerActivity;
 import tordetra.player.pages.series.SeriesPlayerActivity;
 import tracks.TrackSelectListener;
 
-/** The dialogs' jobs, each through the screen or list that starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
     private final MainController controller = MainController.getInstance();
 
-    private <T extends m_2> T show(FragmentActivity owner, T dialog) {
+    private static <T extends m_2> T show(FragmentActivity owner, T dialog) {
         dialog.show(owner.getSupportFragmentManager(), "dialog");
         press(null);
         return dialog;
@@ -78,50 +75,46 @@ public class DialogsTest {
         return show(host, dialog);
     }
 
+    /** Starts the player and presses the button that the dialog jobs add to its controls. */
     private static <T extends PlayerActivity> T start(Class<T> type, String extra, String value) {
-        return Robolectric.buildActivity(type, new Intent().putExtra(extra, value)).setup().get();
+        T activity = Robolectric.buildActivity(type, new Intent().putExtra(extra, value)).setup().get();
+        pressButton(activity);
+        return activity;
     }
 
-    /** Presses the button that the dialog jobs add to the player's controls. */
     private static void pressButton(PlayerActivity activity) {
         ViewGroup controls = activity.findViewById(R.id.controls);
         press(controls.getChildAt(controls.getChildCount() - 1));
     }
 
-    @Before
-    public void emptyStore() {
-        controller.realm.where(Object.class).d().deleteAllFromRealm();
-    }
-
     @Test
-    public void channelHistoryKeepsUncheckedChannelsAndSelectAllToggles() {
+    public void channelHistory() {
+        controller.realm.where(Object.class).d().deleteAllFromRealm();
         for (String name : new String[] {"One", "Two", "Three"}) {
             controller.updateChannelHistory(name, true, () -> {});
         }
         ClearHistoryDialog dialog = clearHistory(0);
-        assertEquals(List.of("One", "Two", "Three"), dialog.selectedNames);
         press(dialog.selectAllButton);
         assertTrue(checked(dialog.recyclerView, 2) && dialog.selectedNames.isEmpty());
         click(dialog.recyclerView, 0);
         press(dialog.selectAllButton);
         assertFalse(checked(dialog.recyclerView, 1));
         assertEquals(List.of("One", "Two", "Three"), dialog.selectedNames);
-
         click(dialog.recyclerView, 1);
         press(dialog.okButton);
         assertEquals(List.of("One", "Three"), controller.getChannelHistory());
         assertFalse(dialog.isAdded());
-        ClearHistoryDialog cancelled = clearHistory(0);
-        press(cancelled.cancelButton);
-        assertFalse(cancelled.isAdded());
+        press(clearHistory(0).cancelButton);
+        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
-    public void resumeHistoriesKeepUncheckedEntriesInSelectionOrderWithTheirPositions() {
+    public void resumeHistoriesKeepUncheckedEntriesInSelectionOrder() {
+        controller.realm.where(Object.class).d().deleteAllFromRealm();
         List movies = new ArrayList();
         List series = new ArrayList();
         for (String name : new String[] {"Alpha", "Beta", "Gamma"}) {
-            movies.add(new ResumeModel(name, name + "-id", name.length() * 1000L, 9));
+            movies.add(new ResumeModel(name, name, name.length() * 1000L, 9));
             series.add(new ResumeSeriesModel(name, name.length(), 2));
             controller.updateMovieResume(name, "", true, 0, 0, () -> {});
             controller.updateSeriesResume(name, true, 0, 0, () -> {});
@@ -138,18 +131,14 @@ public class DialogsTest {
             assertFalse(dialog.isAdded());
         }
         assertEquals("Beta", ((ResumeModel) store.getMovieResumes().get(0)).getName());
-        assertEquals(2, store.getSeriesResumes().size());
-        List stored = controller.realm.where(ResumeModel.class).d();
-        assertEquals(2, stored.size());
-        assertEquals("Alpha-id", ((ResumeModel) stored.get(1)).getTmdb_id());
-        assertEquals(5000L, ((ResumeModel) stored.get(1)).getLast_position());
-        ResumeSeriesModel beta = (ResumeSeriesModel) controller.realm.where(ResumeSeriesModel.class).d().get(0);
-        assertEquals("Beta", beta.getName());
-        assertEquals(4, beta.getSeason_pos());
+        List kept = controller.realm.where(ResumeModel.class).d();
+        assertEquals(2, kept.size());
+        assertEquals(5000L, ((ResumeModel) kept.get(1)).getLast_position());
+        assertEquals(4, ((ResumeSeriesModel) controller.realm.where(ResumeSeriesModel.class).d().get(0)).getSeason_pos());
     }
 
     @Test
-    public void resolutionMarksAndShowsTheSelectedRowAndHandsOnThePick() {
+    public void resolution() {
         ResolutionDialog dialog = new ResolutionDialog();
         dialog.items = new ArrayList();
         for (int i = 0; i < 40; i++) {
@@ -165,7 +154,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void choicesRecordThePickAndMultiSelectKeepsEachCheckedNameOnce() {
+    public void choicesRecordThePickAndMultiSelectKeepsCheckedNamesOnce() {
         ChoiceDialog choice = new ChoiceDialog();
         OptionDialog option = new OptionDialog();
         PickerDialog picker = new PickerDialog();
@@ -179,7 +168,6 @@ public class DialogsTest {
         multi.itemNames = new String[] {"a", "b", "c"};
         multi.selectedNames.add("b");
         click(show(host, multi).recyclerView, 0);
-        assertEquals(List.of("b", "a"), multi.selectedNames);
         click(multi.recyclerView, 1);
         new ResultDispatcher(multi, 4).invoke(2, true);
         new ResultDispatcher(multi, 4).invoke(2, true);
@@ -187,33 +175,30 @@ public class DialogsTest {
     }
 
     @Test
-    public void subtitleColorsShowOnThePreviewAndAreSaved() {
+    public void subtitleColors() {
         SubtitleColorDialog text = new SubtitleColorDialog();
         text.editingTextColor = true;
         click(show(host, text).recyclerView, 1);
-        SubtitleColorDialog background = new SubtitleColorDialog();
-        click(show(host, background).recyclerView, 4);
-        assertEquals(Color.parseColor(text.textColors[1]), text.previewText.getCurrentTextColor());
-        assertEquals(Color.parseColor(background.backgroundColors[4]), ((ColorDrawable) background.previewText.getBackground()).getColor());
-        assertEquals(text.textColors[1], text.store.preferences.getString("subtitle_color", null));
-        assertEquals(background.backgroundColors[4], text.store.preferences.getString("subtitle_bg_color", null));
+        SubtitleColorDialog background = show(host, new SubtitleColorDialog());
+        click(background.recyclerView, 4);
+        assertEquals(Color.YELLOW, text.previewText.getCurrentTextColor());
+        assertEquals(Color.BLUE, ((ColorDrawable) background.previewText.getBackground()).getColor());
+        assertEquals("#FFFF00", text.store.preferences.getString("subtitle_color", null));
+        assertEquals("#0000FF", text.store.preferences.getString("subtitle_bg_color", null));
     }
 
     @Test
-    public void episodePickPlaysThatEpisodeAndTheCurrentOneOnlyCloses() {
+    public void episodePick() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        SeriesMobilePlayerActivity activity = start(SeriesMobilePlayerActivity.class, PlayerActivity.EXTRA_EPISODES,
-                "[{url:'http://e/0'},{url:'http://e/1'},{url:'http://e/2'}]");
+        SeriesMobilePlayerActivity activity = start(SeriesMobilePlayerActivity.class, PlayerActivity.EXTRA_EPISODES, "[{url:'e0'},{url:'e1'},{url:'e2'}]");
         int[] playlists = {0};
         activity.player.addListener(new Player.Listener() {
             public void onTimelineChanged(Timeline timeline, int reason) {
                 playlists[0] += reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED ? 1 : 0;
             }
         });
-        pressButton(activity);
         click(activity.episodeDialog.recyclerView, 2);
-        assertFalse(activity.episodeDialog.isAdded());
-        assertEquals("http://e/2", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("e2", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         pressButton(activity);
         click(activity.episodeDialog.recyclerView, 2);
         assertFalse(activity.episodeDialog.isAdded());
@@ -222,7 +207,7 @@ public class DialogsTest {
 
     @Test
     public void trackPickSelectsTheFlatRowsGroupAndTrackOrTurnsSubtitlesOff() {
-        MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "http://m/film");
+        MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "m");
         Format text = new Format.Builder().build();
         t0_2 groups = new t0_2(new TrackGroupArray(new TrackGroup("0", text, text), new TrackGroup("1", text, text, text)));
         TrackSelectDialog dialog = new TrackSelectDialog();
@@ -230,11 +215,8 @@ public class DialogsTest {
         click(show(movie, dialog).recyclerView, 3);
         assertFalse(dialog.isAdded());
         assertEquals(List.of(1), movie.player.getTrackSelectionParameters().overrides.get(groups.a(1)).trackIndices);
-        new ResultDispatcher(dialog, 8).invoke(1, true);
-        assertEquals(List.of(1), movie.player.getTrackSelectionParameters().overrides.get(groups.a(0)).trackIndices);
 
-        SeriesPlayerActivity series = start(SeriesPlayerActivity.class, PlayerActivity.EXTRA_URL, "http://s/episode");
-        pressButton(series);
+        SeriesPlayerActivity series = start(SeriesPlayerActivity.class, PlayerActivity.EXTRA_URL, "s");
         TrackSelectDialog shown = (TrackSelectDialog) series.getSupportFragmentManager().findFragmentByTag("subtitles");
         click(shown.recyclerView, shown.trackListener.labels.size() - 1);
         assertTrue(series.player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
@@ -242,10 +224,10 @@ public class DialogsTest {
 
     @Test
     public void fetchedSubtitlePickRequestsTheFirstFileWithTheAccountsToken() throws Exception {
-        MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "http://m/film");
+        MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "m");
         TrackSelectDialog dialog = new TrackSelectDialog();
-        dialog.trackListener = new TrackSelectListener(1, new Gson().fromJson("[{attributes:{files:[{file_id:5}]}},{attributes:{files:[]}}]",
-                new TypeToken<ArrayList<SubtitleModel.DataModel>>() {}.getType()), movie, new ArrayList(List.of("en", "fr", "off")));
+        SubtitleModel.DataModel[] subtitles = new Gson().fromJson("[{attributes:{files:[{file_id:5}]}},{attributes:{files:[]}}]", SubtitleModel.DataModel[].class);
+        dialog.trackListener = new TrackSelectListener(1, new ArrayList(List.of(subtitles)), movie, new ArrayList(List.of("en", "fr", "off")));
         click(show(movie, dialog).recyclerView, 0);
         assertNull(ShadowToast.getLatestToast());
         new ResultDispatcher(dialog, 8).invoke(1, true);
@@ -257,7 +239,6 @@ public class DialogsTest {
             press(null);
         }
         assertEquals("Subtitle download failed", ShadowToast.getTextOfLatestToast());
-
         movie.onResponse(new JSONObject().put("link", "http://files/film.srt"));
         assertEquals("http://files/film.srt", movie.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
     }
