@@ -52,7 +52,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.m_2 implements Vie
         int id = view.getId();
         if (id == 2131427467) {
             // A full keep list means no row is checked. In that case the button checks every row
-            // and empties the list; otherwise it unchecks every row and adds every name.
+            // and empties the list; otherwise it unchecks every row and keeps every name.
             if (this.selectedNames.size() == this.itemNames.length) {
                 this.itemAdapter.toggleAll(true);
                 this.selectedNames = new ArrayList();
