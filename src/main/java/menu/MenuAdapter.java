@@ -27,8 +27,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
         this.kind = kind;
     }
 
+    // Rebinds the rows in place, so a row that has the focus keeps it.
     public final void refresh() {
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     @Override

@@ -2,11 +2,13 @@ package app.dialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static tordetra.player.pages.MainActivityTest.remote;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -188,17 +190,28 @@ public class DialogsTest {
     }
 
     @Test
-    public void episodePick() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        SeriesMobilePlayerActivity activity = start(SeriesMobilePlayerActivity.class, PlayerActivity.EXTRA_EPISODES, "[{url:'e0'},{url:'e1'},{url:'e2'}]");
+    public void episodeListOpensOnThePlayingRowWithKeysAndOkPicks() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        SeriesMobilePlayerActivity activity = Robolectric.buildActivity(SeriesMobilePlayerActivity.class, new Intent()
+                .putExtra(PlayerActivity.EXTRA_EPISODES, "[{url:'e0'},{url:'e1'},{url:'e2'}]").putExtra(PlayerActivity.EXTRA_INDEX, 1)).setup().get();
         int[] playlists = {0};
         activity.player.addListener(new Player.Listener() {
             public void onTimelineChanged(Timeline timeline, int reason) {
                 playlists[0] += reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED ? 1 : 0;
             }
         });
-        click(activity.episodeDialog.recyclerView, 2);
+        pressButton(activity);
+        assertTrue(activity.episodeDialog.isAdded());
+        RecyclerView list = activity.episodeDialog.recyclerView;
+        // Robolectric's rows are in touch mode until attached, so the first binding can't focus
+        // them as on a TV: rebind in place
+        list.getAdapter().notifyItemRangeChanged(0, 3, "in place");
+        press(null);
+        assertEquals(1, list.getChildAdapterPosition(remote(list.getRootView())));
+        assertEquals("e1", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        remote(list.getRootView(), KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("e2", activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertFalse(activity.episodeDialog.isAdded());
         pressButton(activity);
         click(activity.episodeDialog.recyclerView, 2);
         assertFalse(activity.episodeDialog.isAdded());

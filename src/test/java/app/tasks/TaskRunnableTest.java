@@ -131,16 +131,27 @@ public class TaskRunnableTest {
   }
 
   @Test
-  public void datePickerColumnsKeepWithinMinAndMax() {
+  public void datePickerClampsItsDateAndColumnsToMinAndMax() {
     DatePicker picker = show(new DatePicker(activity), 200);
     picker.L.set(2000, Calendar.MAY, 10);
-    picker.M.set(2030, Calendar.DECEMBER, 31);
-    picker.setDate(new GregorianCalendar(2000, Calendar.MAY, 20).getTimeInMillis());
-    idle(0);
-    ColumnRange year = picker.p.get(picker.I), month = picker.p.get(picker.G), day = picker.p.get(picker.H);
-    assertArrayEquals(new int[] {2000, 2030, 2000, 4, 11, 4, 10, 31, 20},
-        new int[] {year.min, year.max, year.value, month.min, month.max, month.value, day.min, day.max, day.value});
-    assertEquals(10, picker.o.get(picker.H).selectedPosition);
+    picker.M.set(2030, Calendar.JANUARY, 31);
+    // after the max, the max date; before the min, the min date: min, max, value and row of year, month, day
+    int[][] expected = {{2000, 2030, 2030, 30, 0, 0, 0, 0, 1, 31, 31, 30}, {2000, 2030, 2000, 0, 4, 11, 4, 0, 10, 31, 10, 0}};
+    long[] dates = {new GregorianCalendar(2031, Calendar.MARCH, 5).getTimeInMillis(), 0};
+    for (int i = 0; i < 2; i++) {
+      picker.setDate(dates[i]);
+      idle(0);
+      int[] shown = new int[12];
+      int[] columns = {picker.I, picker.G, picker.H};
+      for (int c = 0; c < 3; c++) {
+        ColumnRange column = picker.p.get(columns[c]);
+        shown[4 * c] = column.min;
+        shown[4 * c + 1] = column.max;
+        shown[4 * c + 2] = column.value;
+        shown[4 * c + 3] = picker.o.get(columns[c]).selectedPosition;
+      }
+      assertArrayEquals(expected[i], shown);
+    }
   }
 
   @Test

@@ -1,7 +1,8 @@
 // Stand-in for leanback's DatePicker as the code names it: columns month (G), day (H) and year (I),
 // P the calendar fields of day, month and year, `p` the columns' ranges and `o` their views, L, M
-// and N the min, max and current dates; a(int, ColumnRange) sets a column. setDate() moves the
-// current date and re-syncs the columns on the next frame (TaskRunnable case 13).
+// and N the min, max and current dates; a(int, ColumnRange) sets a column. A new picker shows the
+// current date; setDate() clamps the date to L and M and re-syncs the columns on the next frame
+// (TaskRunnable case 13).
 package androidx.leanback.widget.picker;
 
 import android.content.Context;
@@ -29,10 +30,13 @@ public class DatePicker extends LinearLayout {
         L.set(1900, Calendar.JANUARY, 1);
         M.set(2100, Calendar.DECEMBER, 31);
         for (int i = 0; i < 3; i++) {
-            p.add(new ColumnRange());
+            ColumnRange column = new ColumnRange();
+            column.value = -1; // no date has it, so the first sync selects each grid's row
+            p.add(column);
             o.add(new VerticalGridView(context));
             addView(o.get(i));
         }
+        new TaskRunnable(13, this).run();
     }
 
     public void a(int index, ColumnRange column) {
@@ -40,7 +44,7 @@ public class DatePicker extends LinearLayout {
     }
 
     public void setDate(long millis) {
-        N.setTimeInMillis(millis);
+        N.setTimeInMillis(Math.max(L.getTimeInMillis(), Math.min(millis, M.getTimeInMillis())));
         post(new TaskRunnable(13, this));
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.lists;
 
 import android.view.View;
+import android.widget.TextView;
 
 import recycler.BaseViewHolder;
 
 /**
- * A row gaining focus reports its item and position to the adapter's actionHandler. kind 1 is
- * the episode row, 2 the episode card, 5 the channel row.
+ * A focus change is not a pick: it reports nothing to the adapter's actionHandler. The focused
+ * row's title is selected, so that it runs as a marquee, and unselected on blur. kind 1 is the
+ * episode row, 2 the episode card, 5 the channel row.
  */
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final ContentAdapter adapter;
@@ -29,8 +31,18 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        if (hasFocus) {
-            this.adapter.actionHandler.invoke(this.item, this.position);
+        final TextView title;
+        switch (this.kind) {
+            case 1:
+                title = ((EpisodeDetailHolder) this.holder).titleText;
+                break;
+            case 2:
+                title = ((EpisodeCardHolder) this.holder).titleText;
+                break;
+            default:
+                title = ((ChannelHolder) this.holder).nameText;
+                break;
         }
+        title.setSelected(hasFocus);
     }
 }

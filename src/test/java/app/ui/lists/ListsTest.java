@@ -103,7 +103,7 @@ public class ListsTest {
     assertEquals(View.GONE, first.badgeView.getVisibility());
     assertFalse(first.itemView.hasFocus());
     assertEquals(View.VISIBLE, second.badgeView.getVisibility());
-    assertTrue(second.itemView.hasFocus());
+    assertTrue(second.itemView.hasFocus() && second.titleText.isSelected());
   }
 
   @Test
@@ -133,7 +133,7 @@ public class ListsTest {
     assertEquals("m0", request(card.posterView, "model"));
     assertEquals(View.GONE, card.badgeView.getVisibility());
     assertEquals(View.VISIBLE, selected.badgeView.getVisibility());
-    assertTrue(selected.itemView.hasFocus());
+    assertTrue(selected.itemView.hasFocus() && selected.titleText.isSelected());
     list = episodes(2, 2, 0, rows);
     SimpleCardHolder season = row(list, 0), other = row(list, 1);
     assertEquals("S3 .E2", text(other.titleText));
@@ -170,15 +170,17 @@ public class ListsTest {
   }
 
   @Test
-  public void rowEventsReportItemAndPosition() {
+  public void clicksReportItemAndPositionAndFocusOnlySelectsTheName() {
     RecyclerView list = channels();
     List items = ((ContentAdapter) list.getAdapter()).items;
-    View two = ((ChannelHolder) row(list, 1)).itemView;
-    two.performClick();
-    assertTrue(two.performLongClick());
-    ((ChannelHolder) row(list, 0)).itemView.requestFocus();
-    assertEquals(Arrays.asList(Arrays.asList(items.get(1), 1), Arrays.asList(items.get(1), 1),
-        Arrays.asList(items.get(0), 0)), reports);
+    ChannelHolder one = row(list, 0), two = row(list, 1);
+    two.itemView.performClick();
+    assertTrue(two.itemView.performLongClick());
+    one.itemView.requestFocus();
+    assertTrue(one.nameText.isSelected());
+    two.itemView.requestFocus();
+    assertFalse(one.nameText.isSelected());
+    assertEquals(Arrays.asList(Arrays.asList(items.get(1), 1), Arrays.asList(items.get(1), 1)), reports);
   }
 
   ColorFilter tint(int color) {

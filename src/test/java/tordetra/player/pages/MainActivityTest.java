@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.Button;
+import android.view.View;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import category.CategoryFilter;
 import common.PageFragment;
@@ -76,6 +80,24 @@ public class MainActivityTest {
         boolean used = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return used;
+    }
+
+    /** Starts out of touch mode, as a device with keys. */
+    static MainActivity startWithKeys() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        return start();
+    }
+
+    /** A key as a device with keys sends it: to the window of view, which then has the focus. */
+    public static View remote(View view, int... keyCodes) {
+        ViewRootImpl root = view.getViewRootImpl();
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+        for (int keyCode : keyCodes) {
+            root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return view.findFocus();
     }
 
     @Test
@@ -154,29 +176,39 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "television")
-    public void televisionShowsTheTvPageAndBackTogglesTheSidebar() {
-        MainActivity activity = start();
-        press(activity, "live_tv");
+    public void televisionShowsTheTvPageAndLeftFocusesItsEntry() {
+        MainActivity activity = startWithKeys();
+        View window = activity.getWindow().getDecorView();
+        remote(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(activity.currentFragment() instanceof LiveTvFragment);
-        assertTrue(key(activity, KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.sidebarFocused);
+        assertEquals(1, activity.secondList.getChildAdapterPosition(remote(window, KeyEvent.KEYCODE_DPAD_LEFT)));
         assertTrue(key(activity, KeyEvent.KEYCODE_MENU));
         assertFalse(activity.sidebarFocused);
+        assertTrue(key(activity, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.sidebarFocused);
     }
 
     @Test
-    public void exitAsksAndYesClosesTheApp() {
-        MainActivity activity = start();
-        press(activity, "exit");
+    @Config(qualifiers = "television")
+    public void exitAsksWithNoFocusedAndYesClosesTheApp() {
+        MainActivity activity = startWithKeys();
+        View window = activity.getWindow().getDecorView();
+        remote(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         ConfirmDialog dialog = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_exit");
         assertEquals("Exit", dialog.titleView.getText().toString());
         assertEquals(MyApp.words.getExit_description(), dialog.messageView.getText().toString());
-        press(activity, "exit");
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_exit"));
+        View dialogWindow = dialog.getDialog().getWindow().getDecorView();
+        assertEquals(R.id.confirm_no, dialogWindow.findFocus().getId());
+        remote(dialogWindow, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(dialog.isAdded() || activity.isFinishing());
 
         press(activity, "exit");
+        press(activity, "exit");
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_exit"));
+        press(activity, "exit");
         dialog = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_exit");
-        ((Button) dialog.getView().findViewById(R.id.confirm_yes)).performClick();
+        dialog.yesButton.performClick();
         assertTrue(activity.isFinishing());
     }
 
