@@ -53,16 +53,6 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 implements View.OnC
         return inflate;
     }
 
-    /**
-     * Shows the dialog as wide as its layout asks, as its root's layout params are dropped. No,
-     * focused by default in the layout, takes the focus when the dialog shows without touch.
-     */
-    @Override
-    public void onStart() {
-        getDialog().getWindow().setLayout((int) (360 * getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT);
-        super.onStart();
-    }
-
     @Override
     public final void onClick(View view) {
         P(false, false);

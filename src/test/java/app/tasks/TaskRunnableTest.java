@@ -138,11 +138,11 @@ public class TaskRunnableTest {
     // after the max, the max date; before the min, the min date: min, max, value and row of year, month, day
     int[][] expected = {{2000, 2030, 2030, 30, 0, 0, 0, 0, 1, 31, 31, 30}, {2000, 2030, 2000, 0, 4, 11, 4, 0, 10, 31, 10, 0}};
     long[] dates = {new GregorianCalendar(2031, Calendar.MARCH, 5).getTimeInMillis(), 0};
+    int[] columns = {picker.I, picker.G, picker.H};
     for (int i = 0; i < 2; i++) {
       picker.setDate(dates[i]);
       idle(0);
       int[] shown = new int[12];
-      int[] columns = {picker.I, picker.G, picker.H};
       for (int c = 0; c < 3; c++) {
         ColumnRange column = picker.p.get(columns[c]);
         shown[4 * c] = column.min;

@@ -11,16 +11,11 @@ import recycler.BaseViewHolder;
  * episode row, 2 the episode card, 5 the channel row.
  */
 public final class ItemFocusListener implements View.OnFocusChangeListener {
-    public final ContentAdapter adapter;
-    public final Object item;
-    public final int position;
     public final BaseViewHolder holder;
     public final int kind;
 
+    // The adapter, item and position that ContentAdapter hands in are not needed by a focus change.
     public ItemFocusListener(final ContentAdapter adapter, final Object item, final int position, final BaseViewHolder holder, final int kind) {
-        this.adapter = adapter;
-        this.item = item;
-        this.position = position;
         this.holder = holder;
         this.kind = kind;
     }
