@@ -62,7 +62,8 @@ public abstract class CategoryFilter {
 
     public static boolean isHiddenCategory(CategoryStore categoryStore, String categoryId, String categoryName) {
         if (categoryStore.isKeywordFilterEnabled()) {
-            return categoryName.contains("adult") || categoryName.contains("xxx") || categoryName.contains("porn");
+            String name = categoryName.toLowerCase();
+            return hiddenCategoryIds.contains(categoryId) || name.contains("adult") || name.contains("xxx") || name.contains("porn");
         }
         return hiddenCategoryIds.contains(categoryId);
     }
@@ -102,7 +103,7 @@ public abstract class CategoryFilter {
             }
         }
 
-        for (CategoryModel category : storedCategories) {
+        for (CategoryModel category : MyApp.liveCategories) {
             if (categoryMap.containsKey(category.getId())) {
                 MyApp.archiveCategories.add(category);
             }

@@ -104,13 +104,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 WeakRefRegistry registry = (WeakRefRegistry) this.target;
-                // Never returns normally: remove() blocks until the collector enqueues a cleared
-                // reference, which is then passed to release().
+                // Runs until the thread is interrupted: remove() blocks until the collector enqueues
+                // a cleared reference, which is then passed to release().
                 while (true) {
                     try {
                         registry.release((ResourceWeakRef) ((ReferenceQueue) registry.queue).remove());
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 2:
@@ -263,9 +264,9 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception unused4) {
                     ((MoviePlayerActivity) this.target).progressBar.setProgress(0);
                 }
-                // time_format 0 adds the "a" marker to the pattern; any other value leaves it out.
+                // time_format 0 shows 12-hour time with the "a" marker; any other value 24-hour time.
                 // Past 98% the return above also stops clock updates.
-                String timePattern = ((MoviePlayerActivity) this.target).prefs.sharedPreferences.getInt("time_format", 0) == 0 ? "MMM dd, HH:mm a" : "MMM dd, HH:mm";
+                String timePattern = ((MoviePlayerActivity) this.target).prefs.sharedPreferences.getInt("time_format", 0) == 0 ? "MMM dd, hh:mm a" : "MMM dd, HH:mm";
                 if (((MoviePlayerActivity) this.target).clockText != null) {
                     ((MoviePlayerActivity) this.target).clockText.setText(new SimpleDateFormat(timePattern, Locale.getDefault()).format(new Date()));
                 }
@@ -309,7 +310,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception unused6) {
                     ((SeriesPlayerActivity) this.target).progressBar.setProgress(0);
                 }
-                String timePattern2 = ((SeriesPlayerActivity) this.target).prefs.sharedPreferences.getInt("time_format", 0) == 0 ? "MMM dd, HH:mm a" : "MMM dd, HH:mm";
+                String timePattern2 = ((SeriesPlayerActivity) this.target).prefs.sharedPreferences.getInt("time_format", 0) == 0 ? "MMM dd, hh:mm a" : "MMM dd, HH:mm";
                 if (((SeriesPlayerActivity) this.target).clockText != null) {
                     ((SeriesPlayerActivity) this.target).clockText.setText(new SimpleDateFormat(timePattern2, Locale.getDefault()).format(new Date()));
                 }

@@ -79,6 +79,11 @@ public class TaskRunnableTest {
       assertEquals(Collections.singleton(kept), registry.active.keySet());
     }
     java.lang.ref.Reference.reachabilityFence(holder);
+    Thread cleaner = new Thread(new TaskRunnable(1, registry));
+    cleaner.start();
+    cleaner.interrupt();
+    cleaner.join(1000);
+    assertFalse(cleaner.isAlive());
   }
 
   @Test

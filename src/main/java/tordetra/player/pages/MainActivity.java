@@ -107,14 +107,13 @@ public class MainActivity extends i_2 {
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
                 case KeyEvent.KEYCODE_MENU: {
-                    // On a television, Back and Menu only toggle the sidebar. Elsewhere false is
-                    // returned without calling super, so the down event gets no default handling
-                    // here.
+                    // On a television, Back and Menu only toggle the sidebar. Elsewhere they go on
+                    // to super, so Back reaches onBackPressed.
                     if (DeviceUtils.isTelevision(this)) {
                         toggleSidebar();
                         return true;
                     }
-                    return false;
+                    break;
                 }
                 // Fullscreen pages get Left unchanged. While the sidebar has focus, Left is
                 // swallowed so focus cannot leave the menu. With the menu open and the content
@@ -340,10 +339,7 @@ public class MainActivity extends i_2 {
                             dialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {
-                        tabIndex = position;
-                        String tag = menuItem.tag;
-                        currentTab = tag;
-                        activity.showTab();
+                        activity.selectTab(menuItem.tag, null);
                     }
                     // The last reachable entry is "exit" while the sidebar has focus and
                     // "settings" otherwise. This matches the DPAD_DOWN check in dispatchKeyEvent.

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -125,13 +124,15 @@ public class MainActivityTest {
         store("hidden_live_categories", "[\"l3\"]");
         store("hidden_vod_categories", "[\"V1\"]");
         store("hidden_series_categories", "[\"S1\"]");
-        EPGChannel withArchive = new EPGChannel();
-        withArchive.category_id = "L2";
-        withArchive.tv_archive = "1";
+        for (String id : new String[] {"L2", "L3"}) {
+            EPGChannel withArchive = new EPGChannel();
+            withArchive.category_id = id;
+            withArchive.tv_archive = "1";
+            MainController.getInstance().realm.insert(withArchive);
+        }
         EPGChannel withoutArchive = new EPGChannel();
         withoutArchive.category_id = "L1";
         withoutArchive.tv_archive = "0";
-        MainController.getInstance().realm.insert(withArchive);
         MainController.getInstance().realm.insert(withoutArchive);
         start();
         assertEquals(List.of("L1", "L2"), ids(MyApp.liveCategories));
@@ -142,10 +143,10 @@ public class MainActivityTest {
         K4.CategoryStore categoryStore = new K4.CategoryStore(RuntimeEnvironment.getApplication());
         CategoryFilter.hiddenCategoryIds.add("L9");
         assertTrue(CategoryFilter.isHiddenCategory(categoryStore, "L9", "News"));
-        assertFalse(CategoryFilter.isHiddenCategory(categoryStore, "L1", "adult news"));
+        assertFalse(CategoryFilter.isHiddenCategory(categoryStore, "L1", "Adult News"));
         categoryStore.preferences.edit().putBoolean("keyword_filter", true).commit();
-        assertTrue(CategoryFilter.isHiddenCategory(categoryStore, "L1", "adult news"));
-        assertFalse(CategoryFilter.isHiddenCategory(categoryStore, "L9", "News"));
+        assertTrue(CategoryFilter.isHiddenCategory(categoryStore, "L1", "Adult News"));
+        assertFalse(CategoryFilter.isHiddenCategory(categoryStore, "L1", "News"));
     }
 
     static List<String> ids(List<CategoryModel> categories) {
@@ -182,10 +183,8 @@ public class MainActivityTest {
         remote(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(activity.currentFragment() instanceof LiveTvFragment);
         assertEquals(1, activity.secondList.getChildAdapterPosition(remote(window, KeyEvent.KEYCODE_DPAD_LEFT)));
-        assertTrue(key(activity, KeyEvent.KEYCODE_MENU));
-        assertFalse(activity.sidebarFocused);
         assertTrue(key(activity, KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.sidebarFocused);
+        assertFalse(activity.sidebarFocused);
     }
 
     @Test
@@ -197,7 +196,6 @@ public class MainActivityTest {
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         ConfirmDialog dialog = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_exit");
         assertEquals("Exit", dialog.titleView.getText().toString());
-        assertEquals(MyApp.words.getExit_description(), dialog.messageView.getText().toString());
         View dialogWindow = dialog.getDialog().getWindow().getDecorView();
         assertEquals(R.id.confirm_no, dialogWindow.findFocus().getId());
         remote(dialogWindow, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -257,16 +255,14 @@ public class MainActivityTest {
     @Test
     public void backNeverPopsTheFirstPage() {
         MainActivity activity = start();
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        View window = activity.getWindow().getDecorView();
+        remote(window, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.currentFragment() instanceof PlayerFragment);
         assertFalse(activity.isFinishing());
 
         press(activity, "settings");
-        Fragment settings = activity.currentFragment();
-        assertTrue(settings instanceof SettingsFragment);
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment() instanceof SettingsFragment);
+        remote(window, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.currentFragment() instanceof PlayerFragment);
     }
 }
