@@ -63,7 +63,9 @@ public abstract class CategoryFilter {
     public static boolean isHiddenCategory(CategoryStore categoryStore, String categoryId, String categoryName) {
         if (categoryStore.isKeywordFilterEnabled()) {
             String name = categoryName.toLowerCase();
-            return hiddenCategoryIds.contains(categoryId) || name.contains("adult") || name.contains("xxx") || name.contains("porn");
+            if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
+                return true;
+            }
         }
         return hiddenCategoryIds.contains(categoryId);
     }
