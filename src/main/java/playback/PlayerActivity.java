@@ -12,6 +12,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.t0_2;
 
@@ -20,7 +21,6 @@ import com.google.gson.reflect.TypeToken;
 
 import app.tasks.TaskRunnable;
 
-import e.i_2;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import tordetra.player.models.EpisodeModel;
  * starting intent carries the stream's EXTRA_URL, or a series' EXTRA_EPISODES (a JSON list of
  * EpisodeModel) and the EXTRA_INDEX to start at.
  */
-public abstract class PlayerActivity extends i_2 {
+public abstract class PlayerActivity extends FragmentActivity {
     public static final String EXTRA_URL = "url", EXTRA_EPISODES = "episodes", EXTRA_INDEX = "index";
 
     public Player player;

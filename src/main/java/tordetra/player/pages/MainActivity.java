@@ -3,6 +3,7 @@ package tordetra.player.pages;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +15,6 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
-
-import e.i_2;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,7 @@ import ui.MenuClickListener;
 /**
  * Tab state is static and so is shared by every instance of this activity. onCreate resets it.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends FragmentActivity {
 
     public static String currentTab = "search";
     public static int tabIndex = 0;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import tordetra.player.models.MovieCreditModel;
  * serializable list of MovieCreditModel) in the "credits" extra; it first shows the credit at
  * currentIndex, which the starter sets.
  */
-public class MovieCreditActivity extends e.i_2 {
+public class MovieCreditActivity extends FragmentActivity {
     public static int currentIndex;
     public List credits;
     public TextView creditText;
