@@ -20,7 +20,7 @@ public final class IndexedCallback implements Runnable {
     @Override
     public void run() {
         if (this.kind == 1 && this.index == this.dialog.channelNames.size() - 1) {
-            this.dialog.P(false, false);
+            this.dialog.dismiss();
         }
     }
 }

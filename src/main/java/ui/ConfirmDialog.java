@@ -12,7 +12,7 @@ import tordetra.player.R;
 /**
  * Asks a yes or no question. Yes runs listener, both buttons close the dialog.
  */
-public class ConfirmDialog extends androidx.fragment.app.m_2 implements View.OnClickListener {
+public class ConfirmDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public Runnable listener;
     public TextView titleView;
     public TextView messageView;
@@ -31,13 +31,13 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 implements View.OnC
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_confirm, viewGroup, false);
         Bundle args = requireArguments();
         this.titleView = inflate.findViewById(R.id.confirm_title);
@@ -55,7 +55,7 @@ public class ConfirmDialog extends androidx.fragment.app.m_2 implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        P(false, false);
+        dismiss();
         if (view == this.yesButton) {
             this.listener.run();
         }

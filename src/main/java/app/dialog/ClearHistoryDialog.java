@@ -30,7 +30,7 @@ import tordetra.player.models.ResumeSeriesModel;
  * resumes, 2 series resumes. selectedNames holds the names to keep, and checking a row removes its
  * name.
  */
-public class ClearHistoryDialog extends androidx.fragment.app.m_2 implements View.OnClickListener {
+public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public Context context;
     public int mode;
     public Button cancelButton;
@@ -87,7 +87,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.m_2 implements Vie
                         MainController.getInstance().updateMovieResume(model.getName(), model.getTmdb_id(), true, model.getLast_position(), model.getPro(), new DispatchCallback(12));
                     }
                 }
-                P(false, false);
+                dismiss();
             } else if (modeCase == 2) {
                 // Same save, clear, re-add order as mode 1, restoring the season and episode
                 // positions.
@@ -100,21 +100,21 @@ public class ClearHistoryDialog extends androidx.fragment.app.m_2 implements Vie
                     ResumeSeriesModel model = (ResumeSeriesModel) item;
                     MainController.getInstance().updateSeriesResume(model.getName(), true, model.getSeason_pos(), model.getEpisode_pos(), new DispatchCallback(12));
                 }
-                P(false, false);
+                dismiss();
             }
         } else if (view.getId() == 2131427470) {
-            P(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131624012, viewGroup, false);
         this.titleView = (TextView) inflate.findViewById(2131428324);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131428101);

@@ -15,20 +15,20 @@ import tordetra.player.R;
  * The list dialogs' shape, as ResolutionDialog is built: a title and a list whose adapter reports
  * to a ResultDispatcher. title and the subclass's data must be set before the dialog is shown.
  */
-public abstract class ListDialog extends androidx.fragment.app.m_2 {
+public abstract class ListDialog extends androidx.fragment.app.DialogFragment {
     public String title;
     public TextView titleView;
     public RecyclerView recyclerView;
     int layout = R.layout.dialog_list;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(this.layout, viewGroup, false);
         this.titleView = inflate.findViewById(R.id.dialog_title);
         this.recyclerView = inflate.findViewById(R.id.dialog_list);

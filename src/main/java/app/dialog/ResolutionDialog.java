@@ -17,7 +17,7 @@ import adapters.SingleChoiceAdapter;
  * Single-choice list that reports the pick through listener. items, selectedIndex and listener
  * must be set before w runs, because w passes them to the adapter and the dispatcher.
  */
-public class ResolutionDialog extends androidx.fragment.app.m_2 {
+public class ResolutionDialog extends androidx.fragment.app.DialogFragment {
     public TextView titleView;
     public RecyclerView recyclerView;
     public SingleChoiceAdapter resolutionAdapter;
@@ -26,13 +26,13 @@ public class ResolutionDialog extends androidx.fragment.app.m_2 {
     public IndexListener listener;
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131624004, viewGroup, false);
         this.titleView = (TextView) inflate.findViewById(2131428324);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131428101);

@@ -28,7 +28,7 @@ import tracks.TrackSelectListener;
 // Routes list callbacks to the owning dialog; kind selects which dialog it is.
 public final class ResultDispatcher implements BiCallback {
     public final int kind;
-    public final androidx.fragment.app.m_2 owner;
+    public final androidx.fragment.app.DialogFragment owner;
 
     /**
      * kind must match the owner's class, or a cast below throws ClassCastException: 0
@@ -36,7 +36,7 @@ public final class ResultDispatcher implements BiCallback {
      * MultiSelectDialog, 5 OptionDialog, 6 PickerDialog, 7 SubtitleColorDialog, and any other
      * value TrackSelectDialog.
      */
-    public ResultDispatcher(androidx.fragment.app.m_2 owner, int kind) {
+    public ResultDispatcher(androidx.fragment.app.DialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -52,7 +52,7 @@ public final class ResultDispatcher implements BiCallback {
                 // listener untouched.
                 if (((Boolean) second).booleanValue()) {
                     ResolutionDialog resolutionDialog = (ResolutionDialog) this.owner;
-                    resolutionDialog.P(false, false);
+                    resolutionDialog.dismiss();
                     // Stored before the callback, so the dialog field matches the value the
                     // listener receives.
                     resolutionDialog.selectedIndex = resolutionIndex;
@@ -88,7 +88,7 @@ public final class ResultDispatcher implements BiCallback {
                 int episodeIndex = ((Integer) second).intValue();
                 EpisodeSelectListener episodeListener = ((EpisodeListDialog) this.owner).episodeListener;
                 SeriesMobilePlayerActivity mobileActivity = episodeListener.activity;
-                mobileActivity.episodeDialog.P(false, false);
+                mobileActivity.episodeDialog.dismiss();
                 // Picking the episode already at episodeIndex does nothing after the P call;
                 // playback is not restarted.
                 if (mobileActivity.episodeIndex != episodeIndex) {
@@ -170,7 +170,7 @@ public final class ResultDispatcher implements BiCallback {
                 int trackIndex = ((Integer) first).intValue();
                 if (((Boolean) second).booleanValue()) {
                     TrackSelectDialog trackDialog = (TrackSelectDialog) this.owner;
-                    trackDialog.P(false, false);
+                    trackDialog.dismiss();
                     trackDialog.selectedIndex = trackIndex;
                     TrackSelectListener trackListener = trackDialog.trackListener;
                     // trackListener.kind picks the player and the type of source. 0 is a movie

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +27,10 @@ public class SubtitleColorDialog extends ListDialog {
     public String[] backgroundColors = {"#00000000", "#80000000", "#000000", "#FFFFFF", "#0000FF"};
 
     @Override
-    public View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.layout = R.layout.dialog_subtitle_color;
         this.store = new CategoryStore(getContext());
-        View inflate = super.w(layoutInflater, viewGroup);
+        View inflate = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.previewText = inflate.findViewById(R.id.subtitle_preview);
         return inflate;
     }

@@ -451,8 +451,8 @@ public final class TaskRunnable implements Runnable {
                 transitionEnd.d.d();
                 return;
             case 17:
-                androidx.fragment.app.m_2 dialogFragment = (androidx.fragment.app.m_2) this.target;
-                dialogFragment.k0.onDismiss(dialogFragment.s0);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 18:
                 ((J_2) this.target).x(true);

@@ -12,8 +12,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m_2;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
@@ -49,7 +49,7 @@ public class DialogsTest {
     private final FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
     private final MainController controller = MainController.getInstance();
 
-    private static <T extends m_2> T show(FragmentActivity owner, T dialog) {
+    private static <T extends DialogFragment> T show(FragmentActivity owner, T dialog) {
         dialog.show(owner.getSupportFragmentManager(), "dialog");
         press(null);
         return dialog;

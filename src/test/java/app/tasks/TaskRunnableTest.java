@@ -3,6 +3,7 @@ package app.tasks;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.*;
 import android.os.Handler;
 import android.os.Process;
@@ -214,10 +215,12 @@ public class TaskRunnableTest {
     TextInputLayout input = new TextInputLayout(activity);
     input.p.t.setOnClickListener(v -> calls[2]++);
     run(3, input);
-    m_2 dialog = new m_2();
-    dialog.s0 = new android.app.Dialog(activity);
-    dialog.k0 = d -> calls[3] += d == dialog.s0 ? 1 : 0;
-    run(17, dialog);
+    run(17, new DialogFragment() {
+      @Override
+      public void onDismiss(DialogInterface d) {
+        calls[3]++;
+      }
+    });
     FrameLayout frame = show(new FrameLayout(activity), 100);
     new d_2(frame).bind(() -> calls[4]++);
     idle(0);
