@@ -14,7 +14,7 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.t0_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -97,13 +97,13 @@ public abstract class PlayerActivity extends FragmentActivity {
     /**
      * Shows the subtitle track `track` of group `group`; group -1 turns the subtitles off.
      */
-    public void selectSubtitleTrack(t0_2 groups, int group, int track) {
+    public void selectSubtitleTrack(TrackGroupArray groups, int group, int track) {
         TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
         if (group < 0) {
             builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true);
         } else {
             builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
-                    .setOverrideForType(new TrackSelectionOverride(groups.a(group), track));
+                    .setOverrideForType(new TrackSelectionOverride(groups.get(group), track));
         }
         player.setTrackSelectionParameters(builder.build());
     }

@@ -13,7 +13,6 @@ import androidx.media3.common.MimeTypes;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.source.TrackGroupArray;
-import androidx.media3.exoplayer.source.t0_2;
 
 import org.json.JSONObject;
 
@@ -68,7 +67,7 @@ public abstract class SubtitlePlayerActivity extends PlayerActivity implements A
         TrackSelectDialog dialog = new TrackSelectDialog();
         dialog.title = "Subtitles";
         dialog.selectedIndex = subtitleIndex;
-        dialog.trackListener = new TrackSelectListener(trackKind, new t0_2(new TrackGroupArray(groups.toArray(new TrackGroup[0]))), this, labels);
+        dialog.trackListener = new TrackSelectListener(trackKind, new TrackGroupArray(groups.toArray(new TrackGroup[0])), this, labels);
         dialog.show(getSupportFragmentManager(), "subtitles");
     }
 

@@ -3,7 +3,7 @@ package tracks;
 import java.util.ArrayList;
 
 /**
- * What a subtitle pick acts on. kind 0 and 2: source is the player's text track groups (a t0_2) of
+ * What a subtitle pick acts on. kind 0 and 2: source is the player's text track groups (a TrackGroupArray) of
  * a movie or series player; kind 1 and 3: source is a fetched subtitle list (SubtitleModel.DataModel
  * rows). labels are the rows shown, one per track or subtitle, then one that turns subtitles off.
  */

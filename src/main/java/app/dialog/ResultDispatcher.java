@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.source.t0_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -186,7 +186,7 @@ public final class ResultDispatcher implements BiCallback {
                             // subtitleIndex is stored before the branch, so the trailing row's
                             // position is recorded too.
                             movieActivity.subtitleIndex = trackIndex;
-                            t0_2 trackGroups = (t0_2) source;
+                            TrackGroupArray trackGroups = (TrackGroupArray) source;
                             // labels has one extra trailing row past the tracks. That row is not
                             // mapped to a position; it passes -1, -1 instead.
                             if (trackIndex == ((ArrayList) trackListener.labels).size() - 1) {
@@ -199,8 +199,8 @@ public final class ResultDispatcher implements BiCallback {
                                 // length 2, which is not above 3, so it is skipped and 1 remains.
                                 // Group 1 has length 3, which is above 1, so the result is
                                 // groupIndex 1, track 1.
-                                for (int group = 0; group < trackGroups.a; group++) {
-                                    int length = trackGroups.a(group).length;
+                                for (int group = 0; group < trackGroups.length; group++) {
+                                    int length = trackGroups.get(group).length;
                                     if (remaining < length) {
                                         break;
                                     }
@@ -246,15 +246,15 @@ public final class ResultDispatcher implements BiCallback {
                         case 2:
                             SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity) target;
                             seriesPlayerActivity.subtitleIndex = trackIndex;
-                            t0_2 seriesTrackGroups = (t0_2) source;
+                            TrackGroupArray seriesTrackGroups = (TrackGroupArray) source;
                             if (trackIndex == ((ArrayList) trackListener.labels).size() - 1) {
                                 seriesPlayerActivity.selectSubtitleTrack(seriesTrackGroups, -1, -1);
                                 break;
                             } else {
                                 // Same flattening as kind 0, over the series player's groups.
                                 int groupIndex = 0;
-                                for (int group = 0; group < seriesTrackGroups.a; group++) {
-                                    int length = seriesTrackGroups.a(group).length;
+                                for (int group = 0; group < seriesTrackGroups.length; group++) {
+                                    int length = seriesTrackGroups.get(group).length;
                                     if (remaining < length) {
                                         break;
                                     }

@@ -20,7 +20,6 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.source.TrackGroupArray;
-import androidx.media3.exoplayer.source.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
@@ -222,12 +221,12 @@ public class DialogsTest {
     public void trackPickSelectsTheFlatRowsGroupAndTrackOrTurnsSubtitlesOff() {
         MoviePlayerActivity movie = start(MoviePlayerActivity.class, PlayerActivity.EXTRA_URL, "m");
         Format text = new Format.Builder().build();
-        t0_2 groups = new t0_2(new TrackGroupArray(new TrackGroup("0", text, text), new TrackGroup("1", text, text, text)));
+        TrackGroupArray groups = new TrackGroupArray(new TrackGroup("0", text, text), new TrackGroup("1", text, text, text));
         TrackSelectDialog dialog = new TrackSelectDialog();
         dialog.trackListener = new TrackSelectListener(0, groups, movie, new ArrayList(List.of("a", "b", "c", "d", "e", "off")));
         click(show(movie, dialog).recyclerView, 3);
         assertFalse(dialog.isAdded());
-        assertEquals(List.of(1), movie.player.getTrackSelectionParameters().overrides.get(groups.a(1)).trackIndices);
+        assertEquals(List.of(1), movie.player.getTrackSelectionParameters().overrides.get(groups.get(1)).trackIndices);
 
         SeriesPlayerActivity series = start(SeriesPlayerActivity.class, PlayerActivity.EXTRA_URL, "s");
         TrackSelectDialog shown = (TrackSelectDialog) series.getSupportFragmentManager().findFragmentByTag("subtitles");
