@@ -28,12 +28,12 @@ public class Playback {
         }
     }
 
-    // What is read of a source: b, the future of its track groups.
+    // What is read of a source: the future of its track groups.
     public static final class SourceInfo {
-        public final ListenableFuture<TrackGroupArray> b;
+        public final ListenableFuture<TrackGroupArray> trackGroups;
 
-        public SourceInfo(ListenableFuture<TrackGroupArray> b) {
-            this.b = b;
+        public SourceInfo(ListenableFuture<TrackGroupArray> trackGroups) {
+            this.trackGroups = trackGroups;
         }
     }
 }

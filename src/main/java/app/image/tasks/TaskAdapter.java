@@ -17,7 +17,9 @@ import android.graphics.Bitmap;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.BitmapUtil;
-import androidx.media3.exoplayer.source.s0_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
+import com.google.common.base.Function;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -103,7 +105,7 @@ public final class TaskAdapter implements Disposer, Resolver, Transformer, Dispa
                 Playback playback = (Playback) input;
                 // ensureReady runs before sourceInfo is read.
                 playback.ensureReady();
-                return FutureUtils.wrapAll(FutureChains.transform(new s0_2(0), playback.sourceInfo.b));
+                return FutureUtils.wrapAll(FutureChains.transform((Function<TrackGroupArray, Object>) TrackGroupArray::getTrackTypes, playback.sourceInfo.trackGroups));
             case 13:
                 return ((Pair) input).first;
             // Any mode other than 0, 5 and 13 expects a Pair and returns its second element. Any
