@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.picker.DatePicker;
@@ -402,7 +402,7 @@ public final class TaskRunnable implements Runnable {
                 // Only these two exact messages are ignored; any other IllegalStateException or
                 // NullPointerException, or the same ones with different wording, propagates.
                 try {
-                    androidx.activity.l_2.h((androidx.activity.l_2) this.target);
+                    ((androidx.activity.ComponentActivity) this.target).onBackPressed();
                     return;
                 } catch (IllegalStateException illegalState) {
                     if (!TextUtils.equals(illegalState.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -455,7 +455,7 @@ public final class TaskRunnable implements Runnable {
                 dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 18:
-                ((J_2) this.target).x(true);
+                ((FragmentManager) this.target).executePendingTransactions();
                 return;
             case 19:
                 ((androidx.leanback.widget.p_2) this.target).D0();

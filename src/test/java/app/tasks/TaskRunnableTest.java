@@ -188,7 +188,7 @@ public class TaskRunnableTest {
     assertEquals(Arrays.asList("afalse"), ran);
   }
 
-  public static class Back extends androidx.activity.l_2 {
+  public static class Back extends androidx.activity.ComponentActivity {
     RuntimeException error;
     @Override public void onBackPressed() { throw error; }
   }
@@ -233,7 +233,7 @@ public class TaskRunnableTest {
 
     FragmentManager fragments = activity.getSupportFragmentManager();
     fragments.beginTransaction().add(new Fragment(), "f").commit();
-    run(18, new J_2(fragments));
+    run(18, fragments);
     assertNotNull(fragments.findFragmentByTag("f"));
 
     ClientConnection connection = new ClientConnection(new ApiClient());
