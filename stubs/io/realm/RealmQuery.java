@@ -1,4 +1,4 @@
-// Stand-in for Realm's query: c is the equal-to filter on a field, d finds all that match.
+// Stand-in for Realm's query: equalTo filters on a field's value, findAll finds all that match.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -14,7 +14,7 @@ public class RealmQuery {
         this.matches = matches;
     }
 
-    public RealmQuery c(String fieldName, String value) {
+    public RealmQuery equalTo(String fieldName, String value) {
         List<Object> kept = new ArrayList<>();
         for (Object object : matches) {
             if (value == null ? fieldValue(object, fieldName) == null : value.equals(fieldValue(object, fieldName))) {
@@ -25,8 +25,8 @@ public class RealmQuery {
         return this;
     }
 
-    public S_2 d() {
-        return new S_2(realm, matches);
+    public RealmResults findAll() {
+        return new RealmResults(realm, matches);
     }
 
     private static Object fieldValue(Object object, String fieldName) {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 public class q_2 extends r_2 {
     private final Iterator<Object> results;
 
-    public q_2(S_2 results) {
+    public q_2(RealmResults results) {
         this.results = results.iterator();
     }
 

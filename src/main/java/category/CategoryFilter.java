@@ -8,7 +8,7 @@ import android.content.Context;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.S_2;
+import io.realm.RealmResults;
 import io.realm.internal.r_2;
 import io.realm.q_2;
 
@@ -91,8 +91,8 @@ public abstract class CategoryFilter {
         // channels that offer catch-up (tv_archive = 1)
         MainController controller = MainController.getInstance();
         RealmQuery query = ((Realm) controller.realm).where(EPGChannel.class);
-        query.c("tv_archive", "1");
-        S_2 results = query.d();
+        query.equalTo("tv_archive", "1");
+        RealmResults results = query.findAll();
         MyApp.archiveCategories = new ArrayList<>();
         HashMap<String, CategoryModel> categoryMap = new HashMap<>();
 

@@ -3,7 +3,7 @@ package core;
 import java.util.ArrayList;
 
 import io.realm.Realm;
-import io.realm.S_2;
+import io.realm.RealmResults;
 import tordetra.player.models.ResumeModel;
 import tordetra.player.models.ResumeSeriesModel;
 
@@ -25,7 +25,7 @@ public class MainController {
     /** The names of the channels in the watch history, oldest first. */
     public ArrayList getChannelHistory() {
         ArrayList names = new ArrayList();
-        for (Object entry : realm.where(ChannelHistory.class).d()) {
+        for (Object entry : realm.where(ChannelHistory.class).findAll()) {
             names.add(((ChannelHistory) entry).name);
         }
         return names;
@@ -33,7 +33,7 @@ public class MainController {
 
     /** keep leaves the channel in the history (adding it when absent), else it is removed. */
     public void updateChannelHistory(String name, boolean keep, Runnable callback) {
-        S_2 entries = realm.where(ChannelHistory.class).c("name", name).d();
+        RealmResults entries = realm.where(ChannelHistory.class).equalTo("name", name).findAll();
         if (!keep) {
             entries.deleteAllFromRealm();
         } else if (entries.isEmpty()) {
@@ -44,7 +44,7 @@ public class MainController {
 
     /** Removes the film's resume entry; add stores it again at the given position. */
     public void updateMovieResume(String name, String tmdbId, boolean add, long position, int progress, Runnable callback) {
-        realm.where(ResumeModel.class).c("name", name).d().deleteAllFromRealm();
+        realm.where(ResumeModel.class).equalTo("name", name).findAll().deleteAllFromRealm();
         if (add) {
             realm.insert(new ResumeModel(name, tmdbId, position, progress));
         }
@@ -53,7 +53,7 @@ public class MainController {
 
     /** Removes the series' resume entry; add stores it again at the given season and episode. */
     public void updateSeriesResume(String name, boolean add, int season, int episode, Runnable callback) {
-        realm.where(ResumeSeriesModel.class).c("name", name).d().deleteAllFromRealm();
+        realm.where(ResumeSeriesModel.class).equalTo("name", name).findAll().deleteAllFromRealm();
         if (add) {
             realm.insert(new ResumeSeriesModel(name, season, episode));
         }

@@ -90,7 +90,7 @@ public class DialogsTest {
 
     @Test
     public void channelHistory() {
-        controller.realm.where(Object.class).d().deleteAllFromRealm();
+        controller.realm.where(Object.class).findAll().deleteAllFromRealm();
         for (String name : new String[] {"One", "Two", "Three"}) {
             controller.updateChannelHistory(name, true, () -> {});
         }
@@ -111,7 +111,7 @@ public class DialogsTest {
 
     @Test
     public void resumeHistoriesKeepUncheckedEntriesInSelectionOrder() {
-        controller.realm.where(Object.class).d().deleteAllFromRealm();
+        controller.realm.where(Object.class).findAll().deleteAllFromRealm();
         List movies = new ArrayList();
         List series = new ArrayList();
         for (String name : new String[] {"Alpha", "Beta", "Gamma"}) {
@@ -132,10 +132,10 @@ public class DialogsTest {
             assertFalse(dialog.isAdded());
         }
         assertEquals("Beta", ((ResumeModel) store.getMovieResumes().get(0)).getName());
-        List kept = controller.realm.where(ResumeModel.class).d();
+        List kept = controller.realm.where(ResumeModel.class).findAll();
         assertEquals(2, kept.size());
         assertEquals(5000L, ((ResumeModel) kept.get(1)).getLast_position());
-        assertEquals(4, ((ResumeSeriesModel) controller.realm.where(ResumeSeriesModel.class).d().get(0)).getSeason_pos());
+        assertEquals(4, ((ResumeSeriesModel) controller.realm.where(ResumeSeriesModel.class).findAll().get(0)).getSeason_pos());
     }
 
     @Test

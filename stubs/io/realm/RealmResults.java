@@ -5,10 +5,10 @@ package io.realm;
 import java.util.ArrayList;
 import java.util.List;
 
-public class S_2 extends ArrayList<Object> {
+public class RealmResults extends ArrayList<Object> {
     private final Realm realm;
 
-    S_2(Realm realm, List<Object> matches) {
+    RealmResults(Realm realm, List<Object> matches) {
         super(matches);
         this.realm = realm;
     }
