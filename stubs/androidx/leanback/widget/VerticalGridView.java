@@ -1,9 +1,9 @@
-// Stand-in for leanback's VerticalGridView: a vertical BaseGridView (`f`).
+// Stand-in for leanback's VerticalGridView: a vertical BaseGridView.
 package androidx.leanback.widget;
 
 import android.content.Context;
 
-public class VerticalGridView extends f {
+public class VerticalGridView extends BaseGridView {
     public VerticalGridView(Context context) {
         super(context);
     }

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.SearchBar;
-import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.picker.DatePicker;
 import androidx.media3.common.Player;
 
@@ -388,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                         ColumnRange selectedColumn = (ColumnRange) datePicker.p.get(selectedIndex);
                         if (selectedColumn.value != currentValue) {
                             selectedColumn.value = currentValue;
-                            androidx.leanback.widget.f gridView = (VerticalGridView) datePicker.o.get(selectedIndex);
+                            androidx.leanback.widget.BaseGridView gridView = datePicker.o.get(selectedIndex);
                             if (gridView != null) {
                                 // The grid position is an offset from the column's min: value 15
                                 // with min 1 selects position 14.

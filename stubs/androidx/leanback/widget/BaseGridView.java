@@ -1,14 +1,14 @@
-// Stand-in for leanback's BaseGridView as the code names it: a RecyclerView with a selected row.
+// Stand-in for leanback's BaseGridView: a RecyclerView with a selected row.
 package androidx.leanback.widget;
 
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class f extends RecyclerView {
+public class BaseGridView extends RecyclerView {
     public int selectedPosition = -1;
 
-    public f(Context context) {
+    public BaseGridView(Context context) {
         super(context);
     }
 
