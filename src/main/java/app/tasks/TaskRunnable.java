@@ -417,32 +417,32 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 // The lock is held on this runnable, not on target.
                 synchronized (this) {
-                    ((androidx.databinding.d_2) this.target).f = false;
+                    ((androidx.databinding.ViewDataBinding) this.target).pendingRebind = false;
                 }
                 // drain the shared reference queue
                 do {
-                } while (androidx.databinding.d_2.m.poll() != null);
+                } while (androidx.databinding.ViewDataBinding.referenceQueue.poll() != null);
                 // When detached, nothing runs now; the shared listener is removed before it is
                 // added so it is never registered twice.
-                if (((androidx.databinding.d_2) this.target).g.isAttachedToWindow()) {
-                    androidx.databinding.d_2 binding = (androidx.databinding.d_2) this.target;
-                    // h is true while I() is running; in that case N() is called instead of
-                    // running I() again.
-                    if (binding.h) {
-                        binding.N();
+                if (((androidx.databinding.ViewDataBinding) this.target).root.isAttachedToWindow()) {
+                    androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) this.target;
+                    // executingBindings is true while executeBindings() is running; in that case
+                    // requestRebind() is called instead of running executeBindings() again.
+                    if (binding.executingBindings) {
+                        binding.requestRebind();
                         return;
                     } else {
-                        if (binding.J()) {
-                            binding.h = true;
-                            binding.I();
-                            binding.h = false;
+                        if (binding.hasPendingBindings()) {
+                            binding.executingBindings = true;
+                            binding.executeBindings();
+                            binding.executingBindings = false;
                             return;
                         }
                         return;
                     }
                 }
-                ((androidx.databinding.d_2) this.target).g.removeOnAttachStateChangeListener(androidx.databinding.d_2.n);
-                ((androidx.databinding.d_2) this.target).g.addOnAttachStateChangeListener(androidx.databinding.d_2.n);
+                ((androidx.databinding.ViewDataBinding) this.target).root.removeOnAttachStateChangeListener(androidx.databinding.ViewDataBinding.rootReattachedListener);
+                ((androidx.databinding.ViewDataBinding) this.target).root.addOnAttachStateChangeListener(androidx.databinding.ViewDataBinding.rootReattachedListener);
                 return;
             case 16:
                 androidx.fragment.app.e_2 transitionEnd = (androidx.fragment.app.e_2) this.target;

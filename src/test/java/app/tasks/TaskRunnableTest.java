@@ -13,7 +13,7 @@ import android.widget.*;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.*;
 import androidx.leanback.widget.*;
 import androidx.leanback.widget.picker.DatePicker;
@@ -222,7 +222,7 @@ public class TaskRunnableTest {
       }
     });
     FrameLayout frame = show(new FrameLayout(activity), 100);
-    new d_2(frame).bind(() -> calls[4]++);
+    new ViewDataBinding(frame).bind(() -> calls[4]++);
     idle(0);
     assertArrayEquals(new int[] {1, 1, 1, 1, 1}, calls);
 
