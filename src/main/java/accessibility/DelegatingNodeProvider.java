@@ -1,7 +1,5 @@
 package accessibility;
 
-import M4.MainController;
-
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
@@ -9,15 +7,15 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import java.util.List;
 
 public class DelegatingNodeProvider extends AccessibilityNodeProvider {
-    public final MainController delegate;
+    public final NodeProviderCompat delegate;
 
-    public DelegatingNodeProvider(MainController delegate) {
+    public DelegatingNodeProvider(NodeProviderCompat delegate) {
         this.delegate = delegate;
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-        NodeInfoWrapper wrapper = this.delegate.createAccessibilityNodeInfo(i);
+    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+        NodeInfoWrapper wrapper = this.delegate.createAccessibilityNodeInfo(virtualViewId);
         if (wrapper == null) {
             return null;
         }
@@ -25,14 +23,14 @@ public class DelegatingNodeProvider extends AccessibilityNodeProvider {
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final List findAccessibilityNodeInfosByText(String str, int i) {
+    public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         this.delegate.getClass();
         return null;
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final AccessibilityNodeInfo findFocus(int i) {
-        NodeInfoWrapper wrapper = this.delegate.findFocus(i);
+    public final AccessibilityNodeInfo findFocus(int focus) {
+        NodeInfoWrapper wrapper = this.delegate.findFocus(focus);
         if (wrapper == null) {
             return null;
         }
@@ -40,7 +38,7 @@ public class DelegatingNodeProvider extends AccessibilityNodeProvider {
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final boolean performAction(int i, int i2, Bundle bundle) {
-        return this.delegate.performAction(i, i2, bundle);
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return this.delegate.performAction(virtualViewId, action, arguments);
     }
 }

@@ -1,11 +1,9 @@
 package accessibility;
 
-import S2.FutureUtils;
-
 import android.media.RouteDiscoveryPreference;
 
 public abstract class RouteDiscoveryHelper {
-    public static RouteDiscoveryPreference.Builder newBuilder(FutureUtils features) {
+    public static RouteDiscoveryPreference.Builder newBuilder(RouteFeatures features) {
         return new RouteDiscoveryPreference.Builder(features, false);
     }
 

@@ -1,44 +1,39 @@
 package accessibility;
 
-import J.ViewTagCache;
-
-import I0.ViewState;
 import inputs.DropdownHolder;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
-import java.util.WeakHashMap;
-
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final ViewState viewState;
+    public final TouchExplorationListenerCompat compatListener;
 
-    public TouchExplorationListener(ViewState viewState) {
-        this.viewState = viewState;
+    public TouchExplorationListener(TouchExplorationListenerCompat compatListener) {
+        this.compatListener = compatListener;
     }
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        DropdownHolder dropdownHolder = (DropdownHolder) this.viewState.owner;
+        DropdownHolder dropdownHolder = (DropdownHolder) this.compatListener.owner;
         AutoCompleteTextView autoCompleteTextView = dropdownHolder.textView;
         if (autoCompleteTextView == null || android.support.v4.media.session.b_2.x(autoCompleteTextView)) {
             return;
         }
-        int i = enabled ? 2 : 1;
-        WeakHashMap weakHashMap = ViewTagCache.cache;
-        dropdownHolder.targetView.setImportantForAccessibility(i);
+        int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+        dropdownHolder.targetView.setImportantForAccessibility(importance);
     }
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TouchExplorationListener) && this.viewState.equals(((TouchExplorationListener) obj).viewState);
+            return (obj instanceof TouchExplorationListener) && this.compatListener.equals(((TouchExplorationListener) obj).compatListener);
         }
         return true;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return this.viewState.hashCode();
+        return this.compatListener.hashCode();
     }
 }

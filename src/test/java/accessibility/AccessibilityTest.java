@@ -12,9 +12,6 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.AutoCompleteTextView;
 
 
-import I0.ViewState;
-import M4.MainController;
-import S2.FutureUtils;
 import inputs.DropdownHolder;
 
 import java.util.Arrays;
@@ -30,7 +27,7 @@ public class AccessibilityTest {
     @Test
     public void providersAnswerThroughTheCompatProvider() {
         AccessibilityNodeInfo node = new AccessibilityNodeInfo();
-        MainController answering = new MainController() {
+        NodeProviderCompat answering = new NodeProviderCompat() {
             @Override
             public NodeInfoWrapper createAccessibilityNodeInfo(int virtualViewId) {
                 return virtualViewId == 3 ? new NodeInfoWrapper(node) : null;
@@ -54,7 +51,7 @@ public class AccessibilityTest {
         assertTrue(provider.performAction(3, AccessibilityNodeInfo.ACTION_CLICK, null));
         assertFalse(provider.performAction(3, AccessibilityNodeInfo.ACTION_FOCUS, null));
 
-        AccessibilityNodeProvider defaults = new DelegatingNodeProvider(new MainController());
+        AccessibilityNodeProvider defaults = new DelegatingNodeProvider(new NodeProviderCompat());
         assertNull(defaults.createAccessibilityNodeInfo(3));
         assertNull(defaults.findFocus(AccessibilityNodeInfo.FOCUS_INPUT));
         assertFalse(defaults.performAction(3, AccessibilityNodeInfo.ACTION_CLICK, null));
@@ -62,7 +59,7 @@ public class AccessibilityTest {
 
     @Test
     public void routeDiscoveryPrefersTheGivenFeatures() {
-        FutureUtils features = new FutureUtils();
+        RouteFeatures features = new RouteFeatures();
         features.addAll(Arrays.asList("android.media.route.feature.LIVE_AUDIO", "android.media.route.feature.LIVE_VIDEO"));
         RouteDiscoveryPreference preference = RouteDiscoveryHelper.newBuilder(features).build();
         assertEquals(features, preference.getPreferredFeatures());
@@ -75,7 +72,7 @@ public class AccessibilityTest {
         AutoCompleteTextView field = new AutoCompleteTextView(context);
         field.setInputType(InputType.TYPE_NULL);
         View icon = new View(context);
-        ViewState state = new ViewState(new DropdownHolder(field, icon));
+        TouchExplorationListenerCompat state = new TouchExplorationListenerCompat(new DropdownHolder(field, icon));
         TouchExplorationListener listener = new TouchExplorationListener(state);
         listener.onTouchExplorationStateChanged(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, icon.getImportantForAccessibility());
@@ -84,12 +81,12 @@ public class AccessibilityTest {
 
         AutoCompleteTextView editable = new AutoCompleteTextView(context);
         View editableIcon = new View(context);
-        new TouchExplorationListener(new ViewState(new DropdownHolder(editable, editableIcon))).onTouchExplorationStateChanged(true);
+        new TouchExplorationListener(new TouchExplorationListenerCompat(new DropdownHolder(editable, editableIcon))).onTouchExplorationStateChanged(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, editableIcon.getImportantForAccessibility());
-        new TouchExplorationListener(new ViewState(new DropdownHolder(null, null))).onTouchExplorationStateChanged(true);
+        new TouchExplorationListener(new TouchExplorationListenerCompat(new DropdownHolder(null, null))).onTouchExplorationStateChanged(true);
 
         assertEquals(listener, new TouchExplorationListener(state));
         assertEquals(listener.hashCode(), new TouchExplorationListener(state).hashCode());
-        assertNotEquals(listener, new TouchExplorationListener(new ViewState(state.owner)));
+        assertNotEquals(listener, new TouchExplorationListener(new TouchExplorationListenerCompat(state.owner)));
     }
 }

@@ -1,8 +1,4 @@
-package M4;
-
-import accessibility.DelegatingNodeProvider;
-import accessibility.ExtraDataNodeProvider;
-import accessibility.NodeInfoWrapper;
+package accessibility;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
  * them; by default there is no node, no focus and no action is handled. The platform asks
  * through provider.
  */
-public class MainController {
+public class NodeProviderCompat {
     public final AccessibilityNodeProvider provider = Build.VERSION.SDK_INT >= 26
             ? new ExtraDataNodeProvider(this) : new DelegatingNodeProvider(this);
 

@@ -1,12 +1,12 @@
-package I0;
+package accessibility;
 
 /**
  * The compat touch exploration listener of a view: owner is what listens (a DropdownHolder).
  */
-public class ViewState {
+public class TouchExplorationListenerCompat {
     public final Object owner;
 
-    public ViewState(Object owner) {
+    public TouchExplorationListenerCompat(Object owner) {
         this.owner = owner;
     }
 }

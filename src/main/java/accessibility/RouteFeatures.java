@@ -1,9 +1,9 @@
-package S2;
+package accessibility;
 
 import java.util.ArrayList;
 
 /**
  * A list of media route features, as a route discovery preference takes it.
  */
-public class FutureUtils extends ArrayList<String> {
+public class RouteFeatures extends ArrayList<String> {
 }
