@@ -1,6 +1,6 @@
 package category;
 
-import K4.CategoryStore;
+import prefs.CategoryStore;
 
 import core.MainController;
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import app.dialog.TrackSelectDialog;
 import network.ApiRequest;
-import prefs.CategoryStore;
+import prefs.UserDataStore;
 import tordetra.player.R;
 import tordetra.player.app.MyApp;
 import tracks.TrackSelectListener;
@@ -32,7 +32,7 @@ import tracks.TrackSelectListener;
  * downloaded subtitle file to what it plays.
  */
 public abstract class SubtitlePlayerActivity extends PlayerActivity implements ApiRequest.Listener {
-    public CategoryStore accountStore;
+    public UserDataStore accountStore;
     private final int trackKind;
 
     protected SubtitlePlayerActivity(int updaterCase, int layout, int trackKind) {
@@ -43,7 +43,7 @@ public abstract class SubtitlePlayerActivity extends PlayerActivity implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accountStore = new CategoryStore(this);
+        accountStore = new UserDataStore(this);
         Button subtitles = new Button(this);
         subtitles.setText("Subtitles");
         subtitles.setOnClickListener(view -> showSubtitleTracks());

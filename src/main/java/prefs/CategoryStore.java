@@ -6,16 +6,13 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import tordetra.player.models.AccountModel;
-import tordetra.player.models.ResumeModel;
-import tordetra.player.models.ResumeSeriesModel;
+import tordetra.player.models.CategoryModel;
 
 /**
- * The user's own data in the PREF file: the film and series resume lists and the subtitle account.
+ * The stored categories of each kind, and whether categories are filtered by keyword.
  */
 public class CategoryStore {
     public final SharedPreferences preferences;
@@ -24,29 +21,24 @@ public class CategoryStore {
         preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
     }
 
-    public List getMovieResumes() {
-        return list("movie_resumes", new TypeToken<List<ResumeModel>>() {}.getType());
+    public boolean isKeywordFilterEnabled() {
+        return preferences.getBoolean("keyword_filter", false);
     }
 
-    public void saveMovieResumes(List resumes) {
-        preferences.edit().putString("movie_resumes", new Gson().toJson(resumes)).apply();
+    public List<CategoryModel> getLiveCategories() {
+        return categories("live_categories");
     }
 
-    public List getSeriesResumes() {
-        return list("series_resumes", new TypeToken<List<ResumeSeriesModel>>() {}.getType());
+    public List<CategoryModel> getVodCategories() {
+        return categories("vod_categories");
     }
 
-    public void saveSeriesResumes(List resumes) {
-        preferences.edit().putString("series_resumes", new Gson().toJson(resumes)).apply();
+    public List<CategoryModel> getSeriesCategories() {
+        return categories("series_categories");
     }
 
-    /** The signed-in account, or null when there is none. */
-    public AccountModel getAccount() {
-        return new Gson().fromJson(preferences.getString("account", null), AccountModel.class);
-    }
-
-    private List list(String key, Type type) {
-        List list = new Gson().fromJson(preferences.getString(key, null), type);
-        return list == null ? new ArrayList() : list;
+    private List<CategoryModel> categories(String key) {
+        List<CategoryModel> list = new Gson().fromJson(preferences.getString(key, null), new TypeToken<List<CategoryModel>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
     }
 }

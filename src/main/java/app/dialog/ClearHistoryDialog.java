@@ -20,7 +20,7 @@ import adapters.CheckListAdapter;
 import callbacks.IndexedCallback;
 import core.MainController;
 import handlers.DispatchCallback;
-import prefs.CategoryStore;
+import prefs.UserDataStore;
 import tordetra.player.app.MyApp;
 import tordetra.player.models.ResumeModel;
 import tordetra.player.models.ResumeSeriesModel;
@@ -45,7 +45,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
     public boolean[] checkedStates;
     public ArrayList selectedNames = new ArrayList();
     public CheckListAdapter itemAdapter;
-    public CategoryStore historyStore;
+    public UserDataStore historyStore;
 
     @Override
     public final void onClick(View view) {
@@ -126,7 +126,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
         this.selectAllButton.setOnClickListener(this);
         // Created before the mode branch because modes 1 and 2 read their lists from it. context
         // must be set before w runs.
-        this.historyStore = new CategoryStore(this.context);
+        this.historyStore = new UserDataStore(this.context);
         int modeInt = this.mode;
         if (modeInt != 0) {
             if (modeInt == 1) {

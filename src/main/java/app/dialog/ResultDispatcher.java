@@ -16,7 +16,7 @@ import category.CategoryFilter;
 import functions.BiCallback;
 import network.ApiRequest;
 import playback.EpisodeSelectListener;
-import prefs.CategoryStore;
+import prefs.UserDataStore;
 import tordetra.player.app.MyApp;
 import tordetra.player.models.EpisodeModel;
 import tordetra.player.models.SubtitleModel;
@@ -146,7 +146,7 @@ public final class ResultDispatcher implements BiCallback {
                 if (((Boolean) second).booleanValue()) {
                     SubtitleColorDialog colorDialog = (SubtitleColorDialog) this.owner;
                     colorDialog.selectedIndex = Integer.valueOf(colorIndex);
-                    CategoryStore categoryStore = colorDialog.store;
+                    UserDataStore store = colorDialog.store;
                     String key = "subtitle_color";
                     // editingTextColor picks both the palette that colorIndex indexes and the
                     // preference key: subtitle_color for text, subtitle_bg_color for background.
@@ -154,13 +154,13 @@ public final class ResultDispatcher implements BiCallback {
                         // Color.parseColor throws IllegalArgumentException on an unparseable
                         // string, before anything is saved.
                         colorDialog.previewText.setTextColor(Color.parseColor(colorDialog.textColors[colorIndex]));
-                        SharedPreferences.Editor edit = categoryStore.preferences.edit();
+                        SharedPreferences.Editor edit = store.preferences.edit();
                         edit.putString(key, colorDialog.textColors[colorIndex]);
                         // apply writes asynchronously; the preview already shows the new colour.
                         edit.apply();
                     } else {
                         colorDialog.previewText.setBackgroundColor(Color.parseColor(colorDialog.backgroundColors[colorIndex]));
-                        SharedPreferences.Editor edit = categoryStore.preferences.edit();
+                        SharedPreferences.Editor edit = store.preferences.edit();
                         edit.putString("subtitle_bg_color", colorDialog.backgroundColors[colorIndex]);
                         edit.apply();
                     }

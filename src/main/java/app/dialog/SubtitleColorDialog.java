@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 
 import adapters.SingleChoiceAdapter;
-import prefs.CategoryStore;
+import prefs.UserDataStore;
 import tordetra.player.R;
 
 /**
@@ -21,7 +21,7 @@ import tordetra.player.R;
 public class SubtitleColorDialog extends ListDialog {
     public boolean editingTextColor;
     public Integer selectedIndex;
-    public CategoryStore store;
+    public UserDataStore store;
     public TextView previewText;
     public String[] textColors = {"#FFFFFF", "#FFFF00", "#00FFFF", "#00FF00", "#FF0000", "#000000"};
     public String[] backgroundColors = {"#00000000", "#80000000", "#000000", "#FFFFFF", "#0000FF"};
@@ -29,7 +29,7 @@ public class SubtitleColorDialog extends ListDialog {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.layout = R.layout.dialog_subtitle_color;
-        this.store = new CategoryStore(getContext());
+        this.store = new UserDataStore(getContext());
         View inflate = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.previewText = inflate.findViewById(R.id.subtitle_preview);
         return inflate;

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import playback.PlayerActivity;
-import prefs.CategoryStore;
+import prefs.UserDataStore;
 import tordetra.player.R;
 import tordetra.player.models.ResumeModel;
 import tordetra.player.models.ResumeSeriesModel;
@@ -120,7 +120,7 @@ public class DialogsTest {
             controller.updateMovieResume(name, "", true, 0, 0, () -> {});
             controller.updateSeriesResume(name, true, 0, 0, () -> {});
         }
-        CategoryStore store = new CategoryStore(host);
+        UserDataStore store = new UserDataStore(host);
         store.saveMovieResumes(movies);
         store.saveSeriesResumes(series);
         for (int mode = 1; mode <= 2; mode++) {

@@ -27,7 +27,7 @@ import access.AppInfoUtils;
 import catchup.CatchUpFragment;
 import category.CategoryFilter;
 import common.PageFragment;
-import core.CategoryStore;
+import core.AppConfig;
 import core.DeviceUtils;
 import films.FilmsFragment;
 import helpers.ViewInflater;
@@ -56,7 +56,7 @@ public class MainActivity extends FragmentActivity {
     public RecyclerView firstList, secondList;
     public MenuAdapter menuAdapter, secondAdapter;
     public ArrayList menuItems;
-    public CategoryStore appConfig;
+    public AppConfig appConfig;
     public boolean menuOpen = false;
 
     public boolean searchSelected = false;
@@ -401,7 +401,7 @@ public class MainActivity extends FragmentActivity {
 
         tabIndex = 0;
         // Categories load before showTab at the end builds the first page.
-        appConfig = new CategoryStore(this);
+        appConfig = new AppConfig(this);
         CategoryFilter.loadArchiveCategories(this, appConfig.getLiveCategories());
         CategoryFilter.loadSeriesCategories(this, appConfig.getSeriesCategories());
         CategoryFilter.loadVodCategories(this, appConfig.getVodCategories());

@@ -140,7 +140,7 @@ public class MainActivityTest {
         assertEquals(List.of(), ids(MyApp.seriesCategories));
         assertEquals(List.of("L2"), ids(MyApp.archiveCategories));
 
-        K4.CategoryStore categoryStore = new K4.CategoryStore(RuntimeEnvironment.getApplication());
+        prefs.CategoryStore categoryStore = new prefs.CategoryStore(RuntimeEnvironment.getApplication());
         CategoryFilter.hiddenCategoryIds.add("L9");
         assertTrue(CategoryFilter.isHiddenCategory(categoryStore, "L9", "News"));
         assertFalse(CategoryFilter.isHiddenCategory(categoryStore, "L1", "Adult News"));

@@ -14,10 +14,10 @@ import tordetra.player.models.AppInfoModel;
 /**
  * The app's settings in the PREF file: the app info and the category ids the user has hidden.
  */
-public class CategoryStore {
+public class AppConfig {
     public final SharedPreferences preferences;
 
-    public CategoryStore(Context context) {
+    public AppConfig(Context context) {
         preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
     }
 
