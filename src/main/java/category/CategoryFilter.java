@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import N4.Decryptor;
+import decode.Decryptor;
 import tordetra.player.app.MyApp;
 import tordetra.player.models.CategoryModel;
 import tordetra.player.models.EPGChannel;

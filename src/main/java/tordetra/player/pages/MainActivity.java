@@ -30,9 +30,9 @@ import common.PageFragment;
 import core.AppConfig;
 import core.DeviceUtils;
 import films.FilmsFragment;
-import helpers.ViewInflater;
-import home.PlayerFragment;
-import listeners.MainController;
+import helpers.FragmentTransactions;
+import home.HomeFragment;
+import listeners.ConfirmAction;
 import live.LiveTvFragment;
 import live.LiveTvMobileFragment;
 import menu.MainRunnable;
@@ -229,15 +229,15 @@ public class MainActivity extends FragmentActivity {
         switch (currentTab) {
             case "search":
             default: {
-                if (PlayerFragment.instance == null) {
-                    PlayerFragment.instance = new PlayerFragment();
+                if (HomeFragment.instance == null) {
+                    HomeFragment.instance = new HomeFragment();
                     Bundle args = new Bundle();
                     args.putString("tag", currentTab);
                     args.putString("search_key", "");
-                    PlayerFragment.instance.host = this;
-                    PlayerFragment.instance.setArguments(args);
+                    HomeFragment.instance.host = this;
+                    HomeFragment.instance.setArguments(args);
                 }
-                page = (PlayerFragment.instance);
+                page = (HomeFragment.instance);
                 break;
             }
             case "live_tv": {
@@ -321,12 +321,12 @@ public class MainActivity extends FragmentActivity {
                 } else {
                     if (menuItem.tag.equals("exit")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        FragmentTransaction transaction = ViewInflater.newTransaction(fragmentManager, fragmentManager);
+                        FragmentTransaction transaction = FragmentTransactions.newTransaction(fragmentManager, fragmentManager);
                         // A second press on Exit while the dialog is still shown removes it
                         // instead of opening another.
                         Fragment prev = fragmentManager.findFragmentByTag("fragment_exit");
                         if (prev != null) {
-                            ViewInflater.removeAndCommit(transaction, prev, null, false);
+                            FragmentTransactions.removeAndCommit(transaction, prev, null, false);
                         } else {
                             ConfirmDialog dialog = ConfirmDialog.newInstance(
                                     MyApp.words.getExit(),
@@ -334,7 +334,7 @@ public class MainActivity extends FragmentActivity {
                                     MyApp.words.getStr_yes(),
                                     MyApp.words.getNo()
                             );
-                            dialog.listener = new MainController(29, activity);
+                            dialog.listener = new ConfirmAction(29, activity);
                             dialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {
@@ -410,7 +410,7 @@ public class MainActivity extends FragmentActivity {
         currentTab = "search";
         // Cached pages keep the host they were created with. Clearing them makes showTab build new
         // ones bound to this activity.
-        PlayerFragment.instance = null;
+        HomeFragment.instance = null;
         LiveTvFragment.instance = null;
         LiveTvMobileFragment.instance = null;
         CatchUpFragment.instance = null;

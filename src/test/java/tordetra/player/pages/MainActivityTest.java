@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import category.CategoryFilter;
 import common.PageFragment;
 import core.MainController;
-import home.PlayerFragment;
+import home.HomeFragment;
 import live.LiveTvFragment;
 import live.LiveTvMobileFragment;
 import menu.MenuItem;
@@ -104,7 +104,7 @@ public class MainActivityTest {
         store("app_info", "{\"is_restricted\":false}");
         MainActivity activity = start();
         assertEquals(List.of("Home", "Live TV", "Catch Up", "Movies", "Series", "Settings", "Exit"), labels(activity.firstList));
-        assertTrue(activity.currentFragment() instanceof PlayerFragment);
+        assertTrue(activity.currentFragment() instanceof HomeFragment);
         assertFalse(activity.sidebarFocused);
     }
 
@@ -257,12 +257,12 @@ public class MainActivityTest {
         MainActivity activity = start();
         View window = activity.getWindow().getDecorView();
         remote(window, KeyEvent.KEYCODE_BACK);
-        assertTrue(activity.currentFragment() instanceof PlayerFragment);
+        assertTrue(activity.currentFragment() instanceof HomeFragment);
         assertFalse(activity.isFinishing());
 
         press(activity, "settings");
         assertTrue(activity.currentFragment() instanceof SettingsFragment);
         remote(window, KeyEvent.KEYCODE_BACK);
-        assertTrue(activity.currentFragment() instanceof PlayerFragment);
+        assertTrue(activity.currentFragment() instanceof HomeFragment);
     }
 }

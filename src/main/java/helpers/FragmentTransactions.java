@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class ViewInflater {
-    private ViewInflater() {
+public final class FragmentTransactions {
+    private FragmentTransactions() {
     }
 
     public static FragmentTransaction newTransaction(FragmentManager fragmentManager, FragmentManager owner) {

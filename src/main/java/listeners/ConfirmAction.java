@@ -5,11 +5,11 @@ import tordetra.player.pages.MainActivity;
 /**
  * The main screen's answer to a confirm dialog's Yes. kind 29 closes the app.
  */
-public final class MainController implements Runnable {
+public final class ConfirmAction implements Runnable {
     public final int kind;
     public final MainActivity activity;
 
-    public MainController(int kind, MainActivity activity) {
+    public ConfirmAction(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package N4;
+package decode;
 
 /**
  * The app's hidden strings are kept hidden: nothing is decoded, each reads as an empty string.
