@@ -1,8 +1,7 @@
 package app.tasks;
 
-import views.ViewTagCache;
-
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -35,15 +34,10 @@ import connection.ConnectionManager;
 
 import drag.DragHelper;
 
-import executors.ExecutorBackend;
-
-import java.lang.ref.ReferenceQueue;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.WeakHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
 import pending.PendingResult;
@@ -87,18 +81,18 @@ public final class TaskRunnable implements Runnable {
         this.target = result;
     }
 
-    public TaskRunnable(int i7, Object obj) {
-        this.type = i7;
-        this.target = obj;
+    public TaskRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.type) {
             case 0:
-                // 10 is Process.THREAD_PRIORITY_BACKGROUND; it lowers the thread running this
-                // call, which for threads from NamedThreadFactory is the whole thread.
-                android.os.Process.setThreadPriority(10);
+                // Lowers the thread running this call, which for threads from NamedThreadFactory
+                // is the whole thread.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 1:
@@ -107,14 +101,14 @@ public final class TaskRunnable implements Runnable {
                 // a cleared reference, which is then passed to release().
                 while (true) {
                     try {
-                        registry.release((ResourceWeakRef) ((ReferenceQueue) registry.queue).remove());
+                        registry.release((ResourceWeakRef) registry.queue.remove());
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
                         return;
                     }
                 }
             case 2:
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((io.realm.v_2) this.target).run();
                 return;
             case 3:
@@ -146,12 +140,12 @@ public final class TaskRunnable implements Runnable {
                         scroller.animating = false;
                         return;
                     }
-                    // Sends a single ACTION_CANCEL (action 3) so the view drops any touch gesture
+                    // Sends a single ACTION_CANCEL so the view drops any touch gesture
                     // in progress before it is scrolled from code.
                     if (scroller.needsCancel) {
                         scroller.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         scroller.view.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
@@ -171,7 +165,6 @@ public final class TaskRunnable implements Runnable {
                     // that frame.
                     int scrollDelta = (int) scrollAmount;
                     scroller.list.scrollListBy(scrollDelta);
-                    WeakHashMap weakHashMap = ViewTagCache.viewMap;
                     // Schedules the next frame; this is the only way the loop continues.
                     scroller.view.postOnAnimation(this);
                     return;
@@ -384,14 +377,14 @@ public final class TaskRunnable implements Runnable {
                         }
                         int selectedIndex = columnIndexes[field];
                         int currentValue = datePicker.N.get(calendarField);
-                        ColumnRange selectedColumn = (ColumnRange) datePicker.p.get(selectedIndex);
+                        ColumnRange selectedColumn = datePicker.p.get(selectedIndex);
                         if (selectedColumn.value != currentValue) {
                             selectedColumn.value = currentValue;
                             androidx.leanback.widget.BaseGridView gridView = datePicker.o.get(selectedIndex);
                             if (gridView != null) {
                                 // The grid position is an offset from the column's min: value 15
                                 // with min 1 selects position 14.
-                                gridView.setSelectedPosition(currentValue - ((ColumnRange) datePicker.p.get(selectedIndex)).min);
+                                gridView.setSelectedPosition(currentValue - datePicker.p.get(selectedIndex).min);
                             }
                         }
                     }
@@ -469,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 // The disconnect reason is the client's class name followed by the fixed text.
-                ApiClient apiClient = ((ClientConnection) ((SignOutTask) this.target).connection).client;
+                ApiClient apiClient = ((SignOutTask) this.target).connection.client;
                 apiClient.disconnect(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 23:
@@ -478,7 +471,7 @@ public final class TaskRunnable implements Runnable {
                 ((com.bumptech.glide.l_2) this.target).p.g((com.bumptech.glide.l_2) this.target);
                 return;
             case 25:
-                ((io.realm.v_2) ((RealmTask) this.target).payload).q.j();
+                ((RealmTask) this.target).payload.q.j();
                 return;
             case 26:
                 StateDrawableView drawableView = (StateDrawableView) this.target;
@@ -490,9 +483,9 @@ public final class TaskRunnable implements Runnable {
             case 27:
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // Shows the keyboard only when s is set, then clears s so one request opens it
-                // once; "input_method" is Context.INPUT_METHOD_SERVICE.
+                // once.
                 if (searchAutoComplete.s) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                     searchAutoComplete.s = false;
                     return;
                 }
@@ -528,7 +521,6 @@ public final class TaskRunnable implements Runnable {
                     // Timing is measured only when FINE logging is on; otherwise startNanos stays
                     // -1 and is never read.
                     if (isLoggable) {
-                        ExecutorBackend startBackend = queue.scheduler.backend;
                         startNanos = System.nanoTime();
                         android.support.v4.media.session.b_2.d(task, queue, "starting");
                     } else {
@@ -539,13 +531,12 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable failure) {
                         try {
                             // hand the loop to a fresh worker before propagating the failure
-                            ((ThreadPoolExecutor) scheduler.backend.executor).execute(this);
+                            scheduler.backend.executor.execute(this);
                             // Rethrowing ends this thread's loop, which is why the resubmit has to
                             // happen first; the finally still logs the failed run's duration.
                             throw failure;
                         } finally {
                             if (isLoggable) {
-                                ExecutorBackend failedBackend = queue.scheduler.backend;
                                 android.support.v4.media.session.b_2.d(task, queue,
                                         "failed a run in "
                                         .concat(android.support.v4.media.session.b_2.q(System.nanoTime() - startNanos)));
@@ -553,7 +544,6 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     if (isLoggable) {
-                        ExecutorBackend finishedBackend = queue.scheduler.backend;
                         android.support.v4.media.session.b_2.d(task, queue,
                                 "finished run in "
                                 .concat(android.support.v4.media.session.b_2.q(System.nanoTime() - startNanos)));
