@@ -21,6 +21,7 @@ import callbacks.IndexedCallback;
 import core.MainController;
 import handlers.DispatchCallback;
 import prefs.UserDataStore;
+import tordetra.player.R;
 import tordetra.player.app.MyApp;
 import tordetra.player.models.ResumeModel;
 import tordetra.player.models.ResumeSeriesModel;
@@ -50,7 +51,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131427467) {
+        if (id == R.id.select_all_button) {
             // A full keep list means no row is checked. In that case the button checks every row
             // and empties the list; otherwise it unchecks every row and keeps every name.
             if (this.selectedNames.size() == this.itemNames.length) {
@@ -60,7 +61,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
                 this.itemAdapter.toggleAll(false);
                 this.selectedNames = new ArrayList(Arrays.asList(this.itemNames));
             }
-        } else if (view.getId() == 2131427485) {
+        } else if (view.getId() == R.id.ok_button) {
             int modeCase = this.mode;
             if (modeCase == 0) {
                 for (int i = 0; i < this.channelNames.size(); i++) {
@@ -102,7 +103,7 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
                 }
                 dismiss();
             }
-        } else if (view.getId() == 2131427470) {
+        } else if (view.getId() == R.id.cancel_button) {
             dismiss();
         }
     }
@@ -115,17 +116,17 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131624012, viewGroup, false);
-        this.titleView = (TextView) inflate.findViewById(2131428324);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131428101);
-        this.okButton = (Button) inflate.findViewById(2131427485);
-        this.cancelButton = (Button) inflate.findViewById(2131427470);
-        this.selectAllButton = (Button) inflate.findViewById(2131427467);
+        View inflate = layoutInflater.inflate(R.layout.dialog_clear_history, viewGroup, false);
+        this.titleView = inflate.findViewById(R.id.dialog_title);
+        this.recyclerView = inflate.findViewById(R.id.dialog_list);
+        this.okButton = inflate.findViewById(R.id.ok_button);
+        this.cancelButton = inflate.findViewById(R.id.cancel_button);
+        this.selectAllButton = inflate.findViewById(R.id.select_all_button);
         this.okButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         this.selectAllButton.setOnClickListener(this);
         // Created before the mode branch because modes 1 and 2 read their lists from it. context
-        // must be set before w runs.
+        // must be set before onCreateView runs.
         this.historyStore = new UserDataStore(this.context);
         int modeInt = this.mode;
         if (modeInt != 0) {

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import tordetra.player.R;
 import adapters.SingleChoiceAdapter;
 
 /**
  * Single-choice list that reports the pick through listener. items, selectedIndex and listener
- * must be set before w runs, because w passes them to the adapter and the dispatcher.
+ * must be set before onCreateView runs, because it passes them to the adapter and the dispatcher.
  */
 public class ResolutionDialog extends androidx.fragment.app.DialogFragment {
     public TextView titleView;
@@ -33,9 +34,9 @@ public class ResolutionDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131624004, viewGroup, false);
-        this.titleView = (TextView) inflate.findViewById(2131428324);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131428101);
+        View inflate = layoutInflater.inflate(R.layout.dialog_list, viewGroup, false);
+        this.titleView = inflate.findViewById(R.id.dialog_title);
+        this.recyclerView = inflate.findViewById(R.id.dialog_list);
         this.titleView.setText("Resolution");
         // selectedIndex is both the row marked at start and the scroll target below.
         this.resolutionAdapter = new SingleChoiceAdapter(this.items, this.selectedIndex, new ResultDispatcher(this, 0));

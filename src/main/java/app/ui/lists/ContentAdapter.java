@@ -228,13 +228,13 @@ public final class ContentAdapter extends BaseListAdapter {
             default: {
                 final View view = ViewInflater.inflate(viewGroup, R.layout._x_u_405, viewGroup, false);
                 final ChannelHolder channelHolder = new ChannelHolder(view);
-                channelHolder.nameText = (TextView) view.findViewById(R.id.gsfrg);
-                channelHolder.numberText = (TextView) view.findViewById(R.id.num);
-                channelHolder.logoView = (ImageView) view.findViewById(2131427800);
-                channelHolder.favoriteIcon = (ImageView) view.findViewById(R.id.fav);
-                channelHolder.catchupIcon = (ImageView) view.findViewById(R.id.catchup);
-                channelHolder.lockIcon = (ImageView) view.findViewById(R.id.locked);
-                channelHolder.playIcon = (ImageView) view.findViewById(R.id.iconplay);
+                channelHolder.nameText = view.findViewById(R.id.gsfrg);
+                channelHolder.numberText = view.findViewById(R.id.num);
+                channelHolder.logoView = view.findViewById(R.id.channel_logo);
+                channelHolder.favoriteIcon = view.findViewById(R.id.fav);
+                channelHolder.catchupIcon = view.findViewById(R.id.catchup);
+                channelHolder.lockIcon = view.findViewById(R.id.locked);
+                channelHolder.playIcon = view.findViewById(R.id.iconplay);
                 return channelHolder;
             }
         }

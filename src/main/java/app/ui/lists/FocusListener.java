@@ -26,7 +26,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 // Both branches set the background, so a recycled row never keeps the focused
                 // look.
                 if (hasFocus) {
-                    trackHolder.itemView.setBackgroundResource(2131231169);
+                    trackHolder.itemView.setBackgroundResource(R.drawable.track_row_focused);
                     return;
                 }
                 trackHolder.itemView.setBackgroundResource(R.color.color_transparent);
@@ -37,7 +37,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
             case 1: {
                 final AudioTrackHolder audioTrackHolder = (AudioTrackHolder) this.target;
                 if (hasFocus) {
-                    audioTrackHolder.itemView.setBackgroundResource(2131231169);
+                    audioTrackHolder.itemView.setBackgroundResource(R.drawable.track_row_focused);
                     return;
                 }
                 audioTrackHolder.itemView.setBackgroundResource(R.color.color_transparent);
@@ -47,7 +47,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
             case 2: {
                 final SubtitleTrackHolder subtitleTrackHolder = (SubtitleTrackHolder) this.target;
                 if (hasFocus) {
-                    subtitleTrackHolder.itemView.setBackgroundResource(2131231169);
+                    subtitleTrackHolder.itemView.setBackgroundResource(R.drawable.track_row_focused);
                     return;
                 }
                 subtitleTrackHolder.itemView.setBackgroundResource(R.color.color_transparent);
