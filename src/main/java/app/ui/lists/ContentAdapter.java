@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -68,19 +66,18 @@ public final class ContentAdapter extends BaseListAdapter {
                 // .E5".
                 seriesEpisodesHolder.episodeText.setText(String.format("S%d .E%d", this.seasonIndex + 1, position + 1));
                 final String title2 = seriesEpisodeModel.getTitle();
-                seriesEpisodesHolder.titleText.setText((CharSequence) title2);
+                seriesEpisodesHolder.titleText.setText(title2);
                 final String string = "0h 0m";
                 // Duration must have at least two numeric parts split by ':', or parsing throws.
                 // Leading zeros are dropped, so "1:05:00" shows "1h 5m". A missing info or
                 // duration shows "0h 0m".
                 if (seriesEpisodeModel.getInfo() != null && seriesEpisodeModel.getInfo().getDuration() != null) {
                     final String[] split = seriesEpisodeModel.getInfo().getDuration().split(":");
-                    seriesEpisodesHolder.durationText.setText((CharSequence) (Integer.parseInt(split[0]) + "h " + Integer.parseInt(split[1]) + "m"));
+                    seriesEpisodesHolder.durationText.setText(Integer.parseInt(split[0]) + "h " + Integer.parseInt(split[1]) + "m");
                 } else {
-                    seriesEpisodesHolder.durationText.setText((CharSequence) string);
+                    seriesEpisodesHolder.durationText.setText(string);
                 }
-                new com.google.gson.Gson();
-                final SharedPreferences sharedPreferences = this.context.getSharedPreferences("PREF", 0);
+                final SharedPreferences sharedPreferences = this.context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
                 boolean is_m3u = false;
                 try {
                     is_m3u = sharedPreferences.getBoolean("is_m3u", false);
@@ -106,9 +103,8 @@ public final class ContentAdapter extends BaseListAdapter {
                 final EpisodeCardHolder seriesEpisodesCardHolder = (EpisodeCardHolder) holder;
                 final EpisodeModel seriesEpisodeModel2 = (EpisodeModel) this.items.get(position);
                 seriesEpisodesCardHolder.titleText.setText(String.format("S%d .E%d", this.seasonIndex + 1, position + 1));
-                new com.google.gson.Gson();
                 // Here the context must be a SeriesPlayerActivity, or the cast throws.
-                final SharedPreferences sharedPreferences2 = ((SeriesPlayerActivity) this.context).getSharedPreferences("PREF", 0);
+                final SharedPreferences sharedPreferences2 = ((SeriesPlayerActivity) this.context).getSharedPreferences("PREF", Context.MODE_PRIVATE);
                 boolean is_m3u2 = false;
                 try {
                     is_m3u2 = sharedPreferences2.getBoolean("is_m3u", false);
@@ -130,8 +126,7 @@ public final class ContentAdapter extends BaseListAdapter {
                 final SimpleCardHolder seasonsHolder = (SimpleCardHolder) holder;
                 final EpisodeModel seasonModel = (EpisodeModel) this.items.get(position);
                 seasonsHolder.titleText.setText(String.format("S%d .E%d", this.seasonIndex + 1, position + 1));
-                new com.google.gson.Gson();
-                final SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("PREF", 0);
+                final SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
                 boolean is_m3u3 = false;
                 try {
                     is_m3u3 = sharedPreferences3.getBoolean("is_m3u", false);
@@ -155,8 +150,8 @@ public final class ContentAdapter extends BaseListAdapter {
             default: {
                 final ChannelHolder epgHolder2 = (ChannelHolder) holder;
                 final EPGChannel epgModel = (EPGChannel) this.items.get(position);
-                epgHolder2.nameText.setText((CharSequence) epgModel.getName());
-                epgHolder2.numberText.setText((CharSequence) String.valueOf(epgModel.getNum()));
+                epgHolder2.nameText.setText(epgModel.getName());
+                epgHolder2.numberText.setText(String.valueOf(epgModel.getNum()));
                 if (epgModel.is_favorite()) {
                     epgHolder2.favoriteIcon.setVisibility(View.VISIBLE);
                 }
