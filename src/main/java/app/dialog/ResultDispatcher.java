@@ -189,7 +189,7 @@ public final class ResultDispatcher implements BiCallback {
                             TrackGroupArray trackGroups = (TrackGroupArray) source;
                             // labels has one extra trailing row past the tracks. That row is not
                             // mapped to a position; it passes -1, -1 instead.
-                            if (trackIndex == ((ArrayList) trackListener.labels).size() - 1) {
+                            if (trackIndex == trackListener.labels.size() - 1) {
                                 movieActivity.selectSubtitleTrack(trackGroups, -1, -1);
                                 break;
                             } else {
@@ -213,7 +213,7 @@ public final class ResultDispatcher implements BiCallback {
                         case 1:
                             MoviePlayerActivity movieSubtitleActivity = (MoviePlayerActivity) target;
                             movieSubtitleActivity.subtitleIndex = trackIndex;
-                            if (trackIndex == ((ArrayList) trackListener.labels).size() - 1) {
+                            if (trackIndex == trackListener.labels.size() - 1) {
                                 movieSubtitleActivity.selectSubtitleTrack(null, -1, -1);
                                 break;
                             } else {
@@ -223,7 +223,7 @@ public final class ResultDispatcher implements BiCallback {
                                 // in the same order as the subtitles list. Only the first file's
                                 // file_id is requested.
                                 if (((SubtitleModel.DataModel) subtitles.get(subtitlePosition)).getAttributesModel().getFileModels().size() > 0) {
-                                    int file_id = ((SubtitleModel.FileModel) ((SubtitleModel.DataModel) subtitles.get(movieSubtitleActivity.subtitleIndex)).getAttributesModel().getFileModels().get(0)).getFile_id();
+                                    int file_id = ((SubtitleModel.DataModel) subtitles.get(movieSubtitleActivity.subtitleIndex)).getAttributesModel().getFileModels().get(0).getFile_id();
                                     // Without an account, no request is sent and no message is
                                     // shown.
                                     if (movieSubtitleActivity.accountStore.getAccount() != null) {
@@ -236,8 +236,7 @@ public final class ResultDispatcher implements BiCallback {
                                         break;
                                     }
                                 } else {
-                                    // Toast duration 1 is Toast.LENGTH_LONG.
-                                    Toast.makeText(movieSubtitleActivity.getApplicationContext(), MyApp.languageModel.getNo_subtitle(), 1).show();
+                                    Toast.makeText(movieSubtitleActivity.getApplicationContext(), MyApp.languageModel.getNo_subtitle(), Toast.LENGTH_LONG).show();
                                     break;
                                 }
                             }
@@ -247,7 +246,7 @@ public final class ResultDispatcher implements BiCallback {
                             SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity) target;
                             seriesPlayerActivity.subtitleIndex = trackIndex;
                             TrackGroupArray seriesTrackGroups = (TrackGroupArray) source;
-                            if (trackIndex == ((ArrayList) trackListener.labels).size() - 1) {
+                            if (trackIndex == trackListener.labels.size() - 1) {
                                 seriesPlayerActivity.selectSubtitleTrack(seriesTrackGroups, -1, -1);
                                 break;
                             } else {
@@ -267,7 +266,7 @@ public final class ResultDispatcher implements BiCallback {
                         default:
                             SeriesPlayerActivity seriesSubtitleActivity = (SeriesPlayerActivity) target;
                             seriesSubtitleActivity.subtitleIndex = trackIndex;
-                            if (trackIndex == ((ArrayList) trackListener.labels).size() - 1) {
+                            if (trackIndex == trackListener.labels.size() - 1) {
                                 seriesSubtitleActivity.selectSubtitleTrack(null, -1, -1);
                                 break;
                             } else {
@@ -275,7 +274,7 @@ public final class ResultDispatcher implements BiCallback {
                                 int subtitlePosition = seriesSubtitleActivity.subtitleIndex;
                                 ArrayList subtitles = (ArrayList) source;
                                 if (((SubtitleModel.DataModel) subtitles.get(subtitlePosition)).getAttributesModel().getFileModels().size() > 0) {
-                                    int file_id = ((SubtitleModel.FileModel) ((SubtitleModel.DataModel) subtitles.get(seriesSubtitleActivity.subtitleIndex)).getAttributesModel().getFileModels().get(0)).getFile_id();
+                                    int file_id = ((SubtitleModel.DataModel) subtitles.get(seriesSubtitleActivity.subtitleIndex)).getAttributesModel().getFileModels().get(0).getFile_id();
                                     if (seriesSubtitleActivity.accountStore.getAccount() != null) {
                                         String token = seriesSubtitleActivity.accountStore.getAccount().getToken();
                                         ApiRequest request = new ApiRequest(seriesSubtitleActivity);
@@ -286,7 +285,7 @@ public final class ResultDispatcher implements BiCallback {
                                         break;
                                     }
                                 } else {
-                                    Toast.makeText(seriesSubtitleActivity.getApplicationContext(), MyApp.languageModel.getNo_subtitle(), 1).show();
+                                    Toast.makeText(seriesSubtitleActivity.getApplicationContext(), MyApp.languageModel.getNo_subtitle(), Toast.LENGTH_LONG).show();
                                     break;
                                 }
                             }

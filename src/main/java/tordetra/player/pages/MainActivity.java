@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -442,11 +444,10 @@ public class MainActivity extends FragmentActivity {
 
         // sidebarFocused starts true, so this first call moves focus to the content.
         toggleSidebar();
-        // 1024 and 128 are the window's fullscreen and keep-screen-on flags. 0x1002 hides the
-        // navigation bar in sticky immersive mode.
-        this.getWindow().setFlags(1024, 1024);
-        this.getWindow().addFlags(128);
-        this.getWindow().getDecorView().setSystemUiVisibility(0x1002);
+        // Fullscreen, the screen kept on, and the navigation bar hidden in sticky immersive mode.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         showTab();
     }
