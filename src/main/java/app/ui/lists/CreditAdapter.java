@@ -16,11 +16,11 @@ import views.ViewInflater;
  */
 public final class CreditAdapter extends BaseListAdapter {
     public final List credits;
-    public final CreditNavigator context;
+    public final CreditNavigator navigator;
 
-    public CreditAdapter(final List credits, final CreditNavigator context) {
+    public CreditAdapter(final List credits, final CreditNavigator navigator) {
         this.credits = credits;
-        this.context = context;
+        this.navigator = navigator;
     }
 
     @Override

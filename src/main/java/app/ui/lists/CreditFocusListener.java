@@ -4,13 +4,11 @@ import android.view.View;
 
 import tordetra.player.R;
 import tordetra.player.models.MovieCreditModel;
-import tordetra.player.pages.movie.MovieCreditActivity;
 
 import credits.CreditNavigator;
 
 /**
- * Focused cards scale to 1.0 and unfocused ones to 0.95, which is 5% smaller. The adapter's
- * context must be a CreditNavigator.
+ * Focused cards scale to 1.0 and unfocused ones to 0.95, which is 5% smaller.
  */
 public final class CreditFocusListener implements View.OnFocusChangeListener {
     public final CreditHolder holder;
@@ -29,10 +27,9 @@ public final class CreditFocusListener implements View.OnFocusChangeListener {
             // The selected state lets the name run as a marquee if its view is set up for one.
             creditHolder.nameText.setSelected(true);
             creditHolder.cardView.setBackgroundResource(R.drawable.card_background_light_focused_bg);
-            final CreditNavigator creditNavigator = (CreditNavigator) creditAdapter.context;
+            final CreditNavigator creditNavigator = creditAdapter.navigator;
             final MovieCreditModel credit = this.credit;
             creditNavigator.getClass();
-            final int y = MovieCreditActivity.currentIndex;
             // Focus alone opens the credit, so moving focus across cards updates the shown credit.
             creditNavigator.activity.showCredit(credit);
             return;

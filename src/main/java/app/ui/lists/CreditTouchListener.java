@@ -5,13 +5,11 @@ import android.view.View;
 
 import tordetra.player.R;
 import tordetra.player.models.MovieCreditModel;
-import tordetra.player.pages.movie.MovieCreditActivity;
 
 import credits.CreditNavigator;
 
 /**
- * Mirrors CreditFocusListener for touch, so pressing looks the same as focusing. The adapter's
- * context must be a CreditNavigator.
+ * Mirrors CreditFocusListener for touch, so pressing looks the same as focusing.
  */
 public final class CreditTouchListener implements View.OnTouchListener {
     public final CreditHolder holder;
@@ -24,8 +22,8 @@ public final class CreditTouchListener implements View.OnTouchListener {
         creditAdapter.getClass();
         final int action = motionEvent.getAction();
         final CreditHolder creditHolder = this.holder;
-        // Action 3 is MotionEvent.ACTION_CANCEL, which restores the unfocused look.
-        if (action == 3) {
+        // ACTION_CANCEL restores the unfocused look.
+        if (action == MotionEvent.ACTION_CANCEL) {
             creditHolder.cardView.setScaleX(0.95f);
             creditHolder.cardView.setScaleY(0.95f);
             creditHolder.nameText.setSelected(false);
@@ -33,7 +31,7 @@ public final class CreditTouchListener implements View.OnTouchListener {
         }
         // On ACTION_DOWN the event is consumed, so the view's own touch handling never sees the
         // press.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             creditHolder.cardView.setScaleX(1.0f);
             creditHolder.cardView.setScaleY(1.0f);
             creditHolder.nameText.setSelected(true);
@@ -41,15 +39,14 @@ public final class CreditTouchListener implements View.OnTouchListener {
             return true;
         }
         // ACTION_UP keeps the focused look and opens the credit. It still returns false.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             creditHolder.cardView.setScaleX(1.0f);
             creditHolder.cardView.setScaleY(1.0f);
             creditHolder.nameText.setSelected(true);
             creditHolder.cardView.setBackgroundResource(R.drawable.card_background_light_focused_bg);
-            final CreditNavigator creditNavigator = (CreditNavigator) creditAdapter.context;
+            final CreditNavigator creditNavigator = creditAdapter.navigator;
             final MovieCreditModel credit = this.credit;
             creditNavigator.getClass();
-            final int y = MovieCreditActivity.currentIndex;
             creditNavigator.activity.showCredit(credit);
         }
         return false;
