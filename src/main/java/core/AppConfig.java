@@ -25,15 +25,15 @@ public class AppConfig {
         return new Gson().fromJson(preferences.getString("app_info", null), AppInfoModel.class);
     }
 
-    public List<String> getLiveCategories() {
+    public List<String> getHiddenLiveCategoryIds() {
         return hiddenIds("hidden_live_categories");
     }
 
-    public List<String> getVodCategories() {
+    public List<String> getHiddenVodCategoryIds() {
         return hiddenIds("hidden_vod_categories");
     }
 
-    public List<String> getSeriesCategories() {
+    public List<String> getHiddenSeriesCategoryIds() {
         return hiddenIds("hidden_series_categories");
     }
 

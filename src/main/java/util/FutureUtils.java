@@ -11,12 +11,12 @@ public final class FutureUtils {
     }
 
     // A future that is already done with the value.
-    public static ListenableFuture wrap(Object value) {
+    public static ListenableFuture immediateFuture(Object value) {
         return Futures.immediateFuture(value);
     }
 
     // Wraps a future so that cancelling the wrapper leaves the wrapped work running.
-    public static ListenableFuture wrapAll(ListenableFuture future) {
+    public static ListenableFuture nonCancellable(ListenableFuture future) {
         return Futures.nonCancellationPropagating(future);
     }
 }

@@ -144,7 +144,6 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                this.movieResumes = new ArrayList();
                 this.selectedNames = new ArrayList();
                 this.movieResumes = this.historyStore.getMovieResumes();
                 // itemNames and checkedStates are sized from the same list, so adapter rows line
@@ -160,7 +159,6 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
                     j++;
                 }
             } else if (i == 2) {
-                this.seriesResumes = new ArrayList();
                 this.selectedNames = new ArrayList();
                 this.seriesResumes = this.historyStore.getSeriesResumes();
                 this.itemNames = new String[this.seriesResumes.size()];
@@ -173,7 +171,6 @@ public class ClearHistoryDialog extends androidx.fragment.app.DialogFragment imp
                 }
             }
         } else {
-            this.channelNames = new ArrayList();
             this.selectedNames = new ArrayList();
             // Channel names come from the controller, and on OK mode 0 writes nothing to
             // historyStore.

@@ -15,6 +15,7 @@ import holders.Holder;
 
 import android.graphics.Bitmap;
 
+import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.BitmapUtil;
 import androidx.media3.exoplayer.source.TrackGroupArray;
@@ -43,7 +44,7 @@ public final class TaskAdapter implements Disposer, Resolver, Transformer, Dispa
 
     public static Bitmap decodeBitmap(int inputLength, byte[] data) throws DecodeException {
         try {
-            return BitmapUtil.decode(data, inputLength, null, -1);
+            return BitmapUtil.decode(data, inputLength, null, C.LENGTH_UNSET);
         } catch (ParserException e) {
             throw new DecodeException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + inputLength + ")", e);
         } catch (IOException e) {
@@ -100,12 +101,12 @@ public final class TaskAdapter implements Disposer, Resolver, Transformer, Dispa
     public Object apply(Object input) {
         switch (this.mode) {
             case 0:
-                return FutureUtils.wrap(((Holder) input).value);
+                return FutureUtils.immediateFuture(((Holder) input).value);
             case 5:
                 Playback playback = (Playback) input;
                 // ensureReady runs before sourceInfo is read.
                 playback.ensureReady();
-                return FutureUtils.wrapAll(FutureChains.transform((Function<TrackGroupArray, Object>) TrackGroupArray::getTrackTypes, playback.sourceInfo.trackGroups));
+                return FutureUtils.nonCancellable(FutureChains.transform((Function<TrackGroupArray, Object>) TrackGroupArray::getTrackTypes, playback.sourceInfo.trackGroups));
             case 13:
                 return ((Pair) input).first;
             // Any mode other than 0, 5 and 13 expects a Pair and returns its second element. Any

@@ -404,9 +404,9 @@ public class MainActivity extends FragmentActivity {
         tabIndex = 0;
         // Categories load before showTab at the end builds the first page.
         appConfig = new AppConfig(this);
-        CategoryFilter.loadArchiveCategories(this, appConfig.getLiveCategories());
-        CategoryFilter.loadSeriesCategories(this, appConfig.getSeriesCategories());
-        CategoryFilter.loadVodCategories(this, appConfig.getVodCategories());
+        CategoryFilter.loadArchiveCategories(this, appConfig.getHiddenLiveCategoryIds());
+        CategoryFilter.loadSeriesCategories(this, appConfig.getHiddenSeriesCategoryIds());
+        CategoryFilter.loadVodCategories(this, appConfig.getHiddenVodCategoryIds());
 
         // Cached pages are rebuilt for each new activity
         currentTab = "search";
