@@ -21,7 +21,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             return;
         }
         int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
-        dropdownHolder.targetView.setImportantForAccessibility(importance);
+        dropdownHolder.endIconView.setImportantForAccessibility(importance);
     }
 
     @Override // java.lang.Object

@@ -9,26 +9,26 @@ import android.widget.Checkable;
  */
 public class DropdownHolder {
     public final AutoCompleteTextView textView;
-    public final View targetView;
+    public final View endIconView;
     public boolean focused;
     public boolean popupDirty;
 
-    public DropdownHolder(AutoCompleteTextView textView, View targetView) {
+    public DropdownHolder(AutoCompleteTextView textView, View endIconView) {
         this.textView = textView;
-        this.targetView = targetView;
+        this.endIconView = endIconView;
     }
 
     // Shows the icon in the field's focus state.
     public void refreshState() {
-        targetView.setActivated(focused);
+        endIconView.setActivated(focused);
     }
 
     // Checks the icon while the dropdown is open.
     public void setChecked(boolean checked) {
-        if (targetView instanceof Checkable) {
-            ((Checkable) targetView).setChecked(checked);
+        if (endIconView instanceof Checkable) {
+            ((Checkable) endIconView).setChecked(checked);
         } else {
-            targetView.setSelected(checked);
+            endIconView.setSelected(checked);
         }
     }
 }
