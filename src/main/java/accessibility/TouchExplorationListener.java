@@ -2,6 +2,7 @@ package accessibility;
 
 import inputs.DropdownHolder;
 
+import android.text.InputType;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
@@ -17,7 +18,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     public final void onTouchExplorationStateChanged(boolean enabled) {
         DropdownHolder dropdownHolder = (DropdownHolder) this.compatListener.owner;
         AutoCompleteTextView autoCompleteTextView = dropdownHolder.textView;
-        if (autoCompleteTextView == null || android.support.v4.media.session.b_2.x(autoCompleteTextView)) {
+        if (autoCompleteTextView == null || autoCompleteTextView.getInputType() != InputType.TYPE_NULL) {
             return;
         }
         int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;

@@ -59,6 +59,7 @@ import scrollview.TimedScrollPage;
 import signout.SignOutTask;
 
 import taskrunner.ScheduledTask;
+import taskrunner.TaskLogger;
 import taskrunner.TaskQueue;
 import taskrunner.TaskScheduler;
 
@@ -522,7 +523,7 @@ public final class TaskRunnable implements Runnable {
                     // -1 and is never read.
                     if (isLoggable) {
                         startNanos = System.nanoTime();
-                        android.support.v4.media.session.b_2.d(task, queue, "starting");
+                        TaskLogger.log(task, queue, "starting");
                     } else {
                         startNanos = -1L;
                     }
@@ -537,16 +538,16 @@ public final class TaskRunnable implements Runnable {
                             throw failure;
                         } finally {
                             if (isLoggable) {
-                                android.support.v4.media.session.b_2.d(task, queue,
+                                TaskLogger.log(task, queue,
                                         "failed a run in "
-                                        .concat(android.support.v4.media.session.b_2.q(System.nanoTime() - startNanos)));
+                                        .concat(TaskLogger.formatDuration(System.nanoTime() - startNanos)));
                             }
                         }
                     }
                     if (isLoggable) {
-                        android.support.v4.media.session.b_2.d(task, queue,
+                        TaskLogger.log(task, queue,
                                 "finished run in "
-                                .concat(android.support.v4.media.session.b_2.q(System.nanoTime() - startNanos)));
+                                .concat(TaskLogger.formatDuration(System.nanoTime() - startNanos)));
                     }
                 }
         }
