@@ -72,8 +72,8 @@ public class AccessibilityTest {
         AutoCompleteTextView field = new AutoCompleteTextView(context);
         field.setInputType(InputType.TYPE_NULL);
         View icon = new View(context);
-        TouchExplorationListenerCompat state = new TouchExplorationListenerCompat(new DropdownHolder(field, icon));
-        TouchExplorationListener listener = new TouchExplorationListener(state);
+        TouchExplorationListenerCompat compat = new TouchExplorationListenerCompat(new DropdownHolder(field, icon));
+        TouchExplorationListener listener = new TouchExplorationListener(compat);
         listener.onTouchExplorationStateChanged(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, icon.getImportantForAccessibility());
         listener.onTouchExplorationStateChanged(false);
@@ -85,8 +85,8 @@ public class AccessibilityTest {
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, editableIcon.getImportantForAccessibility());
         new TouchExplorationListener(new TouchExplorationListenerCompat(new DropdownHolder(null, null))).onTouchExplorationStateChanged(true);
 
-        assertEquals(listener, new TouchExplorationListener(state));
-        assertEquals(listener.hashCode(), new TouchExplorationListener(state).hashCode());
-        assertNotEquals(listener, new TouchExplorationListener(new TouchExplorationListenerCompat(state.owner)));
+        assertEquals(listener, new TouchExplorationListener(compat));
+        assertEquals(listener.hashCode(), new TouchExplorationListener(compat).hashCode());
+        assertNotEquals(listener, new TouchExplorationListener(new TouchExplorationListenerCompat(compat.owner)));
     }
 }
